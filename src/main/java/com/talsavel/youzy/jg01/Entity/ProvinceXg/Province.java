@@ -1,0 +1,46 @@
+package com.talsavel.youzy.jg01.Entity.ProvinceXg;
+
+import java.util.List;
+
+/**
+ * 实体类
+ */
+public class Province {
+
+    @Override
+    public String toString() {
+        return "AllProvince{" +
+                "Id=" + Id +
+                ", Name='" + Name + '\'' +
+                ", City=" + City +
+                '}';
+    }
+
+    private int Id;
+    private String Name;
+    private List<CityList> City;
+
+    public void setId(int Id) {
+        this.Id = Id;
+    }
+
+    public void setName(String Name) {
+        this.Name = Name;
+    }
+
+    public void setCity(List<CityList> City) {
+        this.City = City;
+    }
+
+    public int getId() {
+        return Id;
+    }
+
+    public String getName() {
+        return Name;
+    }
+
+    public List<CityList> getCity() {
+        return City;
+    }
+}
