@@ -63,6 +63,7 @@ import com.talsavel.youzy.jg01.Entity.Home.HomeInfoDto;
 import com.talsavel.youzy.jg01.Entity.HttpResult;
 import com.talsavel.youzy.jg01.Entity.HttpResultMessage;
 import com.talsavel.youzy.jg01.Entity.Information.InformationDto;
+import com.talsavel.youzy.jg01.Entity.Information.InformationListDto;
 import com.talsavel.youzy.jg01.Entity.Major.MajorInfoDto;
 import com.talsavel.youzy.jg01.Entity.Major.MajorJyqjDto;
 import com.talsavel.youzy.jg01.Entity.Major.MajorListDto;
@@ -459,9 +460,9 @@ public class HttpData extends RetrofitUtils {
      * @param observer
      */
     public void HttpDataInformationList(String storeId,String PageIndex,String PageSize,boolean isCache, Observer observer) {
-        Observable observable = serviceToB.getInformationList(new StoreIdListBody(storeId,PageIndex,PageSize)).map(new HttpResultFunc<List<InformationDto>>());
+        Observable observable = serviceToB.getInformationList(new StoreIdListBody(storeId,PageIndex,PageSize)).map(new HttpResultFunc<List<InformationListDto>>());
         Observable observable1 = providers.getCacheInformationList(observable,new DynamicKey("HttpDataInformationList"+storeId+"&"+PageIndex+"&"+PageSize)
-                ,new EvictDynamicKey(isCache)).map(new HttpResultFunc1<List<InformationDto>>());
+                ,new EvictDynamicKey(isCache)).map(new HttpResultFunc1<List<InformationListDto>>());
         setSubscribe(observable1, observer);
     }
 
