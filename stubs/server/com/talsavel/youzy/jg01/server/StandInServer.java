@@ -21,6 +21,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -121,14 +122,25 @@ public final class StandInServer {
     /** The live state (seed data plus every write since); handlers and tests lock on it. */
     public static synchronized JsonObject state() {
         if (state == null) {
-            Path seed = Paths.get(SEED);
-            try {
-                state = new JsonParser().parse(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8)).getAsJsonObject();
+            state = readSeed(Paths.get(SEED));
+            // each area may keep its data in its own stubs/server/seed-AREA.json: its top-level keys join the state
+            try (DirectoryStream<Path> areas = Files.newDirectoryStream(Paths.get(SEED).getParent(), "seed-*.json")) {
+                for (Path area : areas) {
+                    for (Map.Entry<String, JsonElement> e : readSeed(area).entrySet()) state.add(e.getKey(), e.getValue());
+                }
             } catch (IOException e) {
-                throw new IllegalStateException("seed file missing: " + seed.toAbsolutePath(), e);
+                throw new IllegalStateException(e);
             }
         }
         return state;
+    }
+
+    private static JsonObject readSeed(Path seed) {
+        try {
+            return new JsonParser().parse(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException("seed file missing: " + seed.toAbsolutePath(), e);
+        }
     }
 
     /** The code (or new password) of the last SMS sent to this mobile, or null. */
