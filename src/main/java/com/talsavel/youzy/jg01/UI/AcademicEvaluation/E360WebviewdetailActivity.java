@@ -50,8 +50,8 @@ public class E360WebviewdetailActivity extends BaseActivity {
     private  double price ;
 
     @Override
-    public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
         MyApplication.getInstance().addTemActivity(this);
@@ -104,13 +104,10 @@ public class E360WebviewdetailActivity extends BaseActivity {
 
         settings.setDatabaseEnabled(true);//数据库存储API 功能
         // 设置数据缓存大小
-        settings.setAppCacheMaxSize(1024 * 1024 * 10);
 
         String cacheDirPath = getFilesDir().getAbsolutePath() + APP_CACAHE_DIRNAME;
 
         settings.setDatabasePath(cacheDirPath);//数据库路径
-        settings.setAppCachePath(cacheDirPath);//缓存路径
-        settings.setAppCacheEnabled(true); //缓存打开
         settings.setAllowFileAccess(true);
         settings.setJavaScriptEnabled(true);
         // 设置可以支持缩放

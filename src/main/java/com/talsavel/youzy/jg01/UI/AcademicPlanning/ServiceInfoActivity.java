@@ -76,13 +76,10 @@ public void initView(SerivceInfoDto serivceInfo){
         settings.setDomStorageEnabled(true);   //开启本地DOM存储
         settings.setDatabaseEnabled(true);     //开启数据库存储
         //设置缓存数据库的大小
-        settings.setAppCacheMaxSize(10 * 1024 * 1024); // 10M
         String cacheDirPath = getFilesDir().getAbsolutePath() + APP_CACAHE_DIRNAME;
         //设置  Database Path
         settings.setDatabasePath(cacheDirPath);
         //开启 Application Caches 功能
-        settings.setAppCachePath(cacheDirPath);
-        settings.setAppCacheEnabled(true);
         //允许访问文件
         settings.setAllowFileAccess(true);
         settings.setTextSize(WebSettings.TextSize.NORMAL);

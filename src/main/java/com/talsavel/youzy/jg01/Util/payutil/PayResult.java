@@ -1,0 +1,38 @@
+package com.talsavel.youzy.jg01.Util.payutil;
+
+import android.text.TextUtils;
+
+/**
+ * 支付宝同步返回结果：resultStatus={..};memo={..};result={..}
+ */
+public class PayResult {
+    private String resultStatus;
+    private String result;
+
+    public PayResult(String rawResult) {
+        if (TextUtils.isEmpty(rawResult))
+            return;
+        String[] resultParams = rawResult.split(";");
+        for (String resultParam : resultParams) {
+            if (resultParam.startsWith("resultStatus={")) {
+                resultStatus = getValue(resultParam, "resultStatus");
+            }
+            if (resultParam.startsWith("result={")) {
+                result = getValue(resultParam, "result");
+            }
+        }
+    }
+
+    private String getValue(String content, String key) {
+        String prefix = key + "={";
+        return content.substring(content.indexOf(prefix) + prefix.length(), content.lastIndexOf("}"));
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResult() {
+        return result;
+    }
+}
