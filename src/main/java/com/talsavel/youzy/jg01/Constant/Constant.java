@@ -42,6 +42,8 @@ public class Constant {
     public static final String EMPTY_CONTEXT_MAHOR_DEPARTMENT = "换个批次或科类看看吧";
     public static final String EMPTY_TITLE_SCHOOL_DEPARTMENT = "暂无院系数据";
     public static final String EMPTY_CONTEXT_SCHOOL_DEPARTMENT = "该院校暂未公布院系设置";
+    public static final String EMPTY_TITLE_COLLOEGE_PHOTO = "暂无校园风采";
+    public static final String EMPTY_CONTEXT_COLLOEGE_PHOTO = "该院校暂未上传照片";
     public static final String EMPTY_TITLE_MAJOR_SCHOOL_INFO = "暂无开设院校";
     public static final String EMPTY_CONTEXT_MAJOR_SCHOOL_INFO = "该专业暂无开设院校数据";
     public static final String EMPTY_TITLE_USER_MAJOR_ = "暂无关注的专业";

@@ -60,11 +60,8 @@ public class SchoolZsjzInfoActivity extends BaseActivity {
         localWebSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         localWebSettings.setDomStorageEnabled(true);
         localWebSettings.setDatabaseEnabled(true);
-        localWebSettings.setAppCacheMaxSize(1024*1024*10);
         String appCachePath = getFilesDir().getAbsolutePath() + APP_CACAHE_DIRNAME;
         localWebSettings.setDatabasePath(appCachePath);
-        localWebSettings.setAppCachePath(appCachePath);
-        localWebSettings.setAppCacheEnabled(true);
         localWebSettings.setAllowFileAccess(true);
         localWebSettings.setTextSize(WebSettings.TextSize.NORMAL);
         schoolzsjzinfoprogress.showLoading();
