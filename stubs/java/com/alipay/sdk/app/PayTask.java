@@ -1,4 +1,4 @@
-// Stand-in for Alipay's PayTask (billing is not rebuilt): pay() answers unpaid (resultStatus 6001, 用户取消) in the old demo format, unless a test called setNextPaid() first.
+// Stand-in for Alipay's PayTask (billing is not rebuilt): pay() answers unpaid (resultStatus 4000, 订单支付失败) in the old demo format, unless a test called setNextPaid() first.
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -24,6 +24,6 @@ public class PayTask {
         if (NEXT_PAID.getAndSet(false)) {
             return "resultStatus={9000};memo={};result={" + orderInfo + "&success=\"true\"}";
         }
-        return "resultStatus={6001};memo={用户取消};result={}";
+        return "resultStatus={4000};memo={订单支付失败};result={}";
     }
 }

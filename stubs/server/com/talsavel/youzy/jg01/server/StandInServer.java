@@ -18,6 +18,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
+import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -103,7 +104,15 @@ public final class StandInServer {
         AccountApi.register(server);
         ServiceApi.register(server);
         try {
-            HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+            HttpServer http = null;
+            for (int tries = 0; http == null; tries++) {
+                try {
+                    http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+                } catch (BindException busy) { // another test run on this machine holds the port: wait for it
+                    if (tries == 600) throw busy;
+                    Thread.sleep(1000);
+                }
+            }
             http.createContext("/", server.new Dispatcher());
             http.setExecutor(Executors.newFixedThreadPool(4, new ThreadFactory() {
                 @Override
@@ -114,7 +123,7 @@ public final class StandInServer {
                 }
             }));
             http.start();
-        } catch (IOException e) {
+        } catch (IOException | InterruptedException e) {
             throw new IllegalStateException("stand-in server cannot listen on " + PORT, e);
         }
         instance = server;

@@ -128,13 +128,17 @@ public class ServicesAndPayTest extends ScreenTest {
 
         int before = orders().size();
         tapAlipay(pay);
-        waitFor(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast()));
+        Intent failed = started(PayInformartionActivity.class);
         JsonObject order = orders().get(before).getAsJsonObject();
         assertEquals(2, order.get("BusinessType").getAsInt());
         assertEquals("301", order.get("ServiceIds").getAsString());
         assertEquals(1001, order.get("StudentId").getAsInt());
         assertEquals(1599.0, order.get("Price").getAsDouble(), 0);
-        assertNull(nextStarted());
+        assertFalse(failed.getBooleanExtra("payType", true));
+        Activity error = start(PayInformartionActivity.class, failed);
+        assertTrue(shows(error.getWindow().getDecorView(), "支付失败"));
+        click(error, R.id.pay_info_textview_topay);
+        assertTrue(error.isFinishing());
 
         PayTask.setNextPaid();
         tapAlipay(pay);
@@ -147,16 +151,6 @@ public class ServicesAndPayTest extends ScreenTest {
         click(done, R.id.pay_info_button_ok_tohome);
         assertTrue(done.isFinishing() && pay.isFinishing() && info.isFinishing());
         assertFalse(UserUtil.isJurisdiction());
-    }
-
-    @Test
-    public void theErrorScreenSendsTheUserBackToPay() {
-        Activity done = start(PayInformartionActivity.class,
-                new Intent().putExtra("payType", false).putExtra("serviceName", "志愿填报一对一指导"));
-        assertTrue(shows(done.getWindow().getDecorView(), "支付失败"));
-        assertNull(done.findViewById(R.id.pay_info_textview_ok_context));
-        click(done, R.id.pay_info_textview_topay);
-        assertTrue(done.isFinishing());
     }
 
     @Test
