@@ -101,6 +101,7 @@ public final class StandInServer {
         state();
         StandInServer server = new StandInServer();
         AccountApi.register(server);
+        RecommendApi.register(server);
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
             http.createContext("/", server.new Dispatcher());
