@@ -103,6 +103,7 @@ public final class StandInServer {
         StandInServer server = new StandInServer();
         AccountApi.register(server);
         ServiceApi.register(server);
+        NewsApi.register(server);
         try {
             HttpServer http = null;
             for (int tries = 0; http == null; tries++) {

@@ -72,12 +72,9 @@ public class ExpertInfoActivity extends BaseActivity {
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setDomStorageEnabled(true);
         settings.setDatabaseEnabled(true);
-        settings.setAppCacheMaxSize(10485760L);
         final String dbPath = this.getFilesDir().getAbsolutePath()
                 + APP_CACAHE_DIRNAME;
         settings.setDatabasePath(dbPath);
-        settings.setAppCachePath(dbPath);
-        settings.setAppCacheEnabled(true);
         // 设置可以允许访问文件
         settings.setAllowFileAccess(true);
         settings.setTextSize(WebSettings.TextSize.NORMAL);

@@ -62,11 +62,8 @@ public class InformationActivity extends BaseActivity {
         settings.setCacheMode(WebSettings.LOAD_DEFAULT); // 设置缓存
         settings.setDomStorageEnabled(true);
         settings.setDatabaseEnabled(true);
-        settings.setAppCacheMaxSize(1024*1024*10); // 设置缓存大小，我们设成10M
         String appCachePath = getFilesDir().getAbsolutePath() + APP_CACAHE_DIRNAME;
         settings.setDatabasePath(appCachePath);
-        settings.setAppCachePath(appCachePath);
-        settings.setAppCacheEnabled(true);
         settings.setAllowFileAccess(true);
         settings.setTextSize(WebSettings.TextSize.NORMAL);
     }
