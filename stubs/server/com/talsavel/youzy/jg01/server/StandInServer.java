@@ -105,6 +105,7 @@ public final class StandInServer {
         SearchApi.register(server);
         ServiceApi.register(server);
         RecommendApi.register(server);
+        NewsApi.register(server);
         try {
             HttpServer http = null;
             for (int tries = 0; http == null; tries++) {
