@@ -332,27 +332,30 @@ public class UserUtil {
         int grade = 0;
         switch (text) {
             case "4.0(0.1)":
-                grade = 11;
+                grade = 12;
                 break;
             case "4.1(0.15)":
-                grade = 10;
+                grade = 11;
                 break;
             case "4.2(0.2)":
-                grade = 9;
+                grade = 10;
                 break;
             case "4.3(0.25)":
-                grade = 8;
+                grade = 9;
                 break;
             case "4.4(0.3)":
-                grade = 7;
+                grade = 8;
                 break;
             case "4.5(0.4)":
-                grade = 6;
+                grade = 7;
                 break;
             case "4.6(0.5)":
-                grade = 5;
+                grade = 6;
                 break;
             case "4.7(0.6)":
+                grade = 5;
+                break;
+            case "4.8(0.7)":
                 grade = 4;
                 break;
             case "4.9(0.8)":
