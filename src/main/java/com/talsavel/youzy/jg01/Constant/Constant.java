@@ -21,6 +21,7 @@ public class Constant {
 
     public static String SHARE_URL = "http://m.youzy.example";
     public static final String SHARE_SCHOOL_INFO = "/college/XXXX";
+    public static final String SHARE_MAJOR_INFO = "/major/XXXX";
     public static final String SHARE_EXPERT_INFO = "/expert/XXXX";
     public static final String SHARE_INFOMATION = "/information/XXXX";
 
