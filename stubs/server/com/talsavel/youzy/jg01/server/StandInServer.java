@@ -107,6 +107,7 @@ public final class StandInServer {
         ServiceApi.register(server);
         RecommendApi.register(server);
         NewsApi.register(server);
+        E360Api.register(server);
         try {
             HttpServer http = null;
             for (int tries = 0; http == null; tries++) {
