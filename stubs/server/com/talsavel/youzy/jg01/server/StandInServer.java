@@ -102,6 +102,7 @@ public final class StandInServer {
         state();
         StandInServer server = new StandInServer();
         AccountApi.register(server);
+        FindSchoolApi.register(server);
         CollegeApi.register(server);
         SearchApi.register(server);
         ServiceApi.register(server);
