@@ -410,7 +410,7 @@ public class UserUtil {
                 case "特殊类院校":
                     first = 3;
                     break;
-                case "其他":
+                case "其它":
                     first = 4;
                     break;
             }
