@@ -103,6 +103,7 @@ public final class StandInServer {
         StandInServer server = new StandInServer();
         AccountApi.register(server);
         CollegeApi.register(server);
+        ScoreLineApi.register(server);
         SearchApi.register(server);
         ServiceApi.register(server);
         RecommendApi.register(server);

@@ -268,6 +268,8 @@ public class MajorContextFragment extends Fragment {
                 schoolname = intent.getStringExtra("schoolname");
                 batchName.removeAll(batchName);
                 schoolNames.removeAll(schoolNames);
+                majoreUcode = "";
+                majorBatch = 0;
                 try {
                     mQuickAdapter.removeAll();
                     majorScoreLineProgress.showLoading();

@@ -19,6 +19,7 @@ import com.talsavel.youzy.jg01.Entity.SKX;
 import com.talsavel.youzy.jg01.Entity.School.SKXjson;
 import com.talsavel.youzy.jg01.R;
 import com.talsavel.youzy.jg01.RxjavaRetrofit.HttpData;
+import com.talsavel.youzy.jg01.UI.ScoreLine.ProvinceActivity;
 import com.talsavel.youzy.jg01.Widget.Mylistview;
 import com.xiaochao.lcrapiddeveloplibrary.viewtype.ProgressActivity;
 
@@ -86,6 +87,12 @@ public class ProvincialControlLineFragment extends Fragment {
         //历年分数线
         skx(Constant.provinceId);
         skx_sf.setText(Constant.provinceName);
+        skx_sf.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), ProvinceActivity.class));
+            }
+        });
     }
 
     /**
@@ -120,6 +127,7 @@ public class ProvincialControlLineFragment extends Fragment {
 
             @Override
             public void onNext(List<SKXjson> skXjsons) {
+                score_line_skx_progress.showContent();
                 skxViewData(skXjsons);
                 skxData(skXjsons);
             }

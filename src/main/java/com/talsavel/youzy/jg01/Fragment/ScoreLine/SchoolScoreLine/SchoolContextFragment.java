@@ -216,6 +216,8 @@ public class SchoolContextFragment extends Fragment implements View.OnClickListe
                 schoolScoreLineName.setText(schoolname);
                 batchName.removeAll(batchName);
                 schoolNames.removeAll(schoolNames);
+                schoolUcode = "";
+                schoolBatch = 0;
                 schoolScoreLineFsxChartBj.setVisibility(View.VISIBLE);
                 try {
                     mQuickAdapter.removeAll();
