@@ -102,12 +102,14 @@ public final class StandInServer {
         state();
         StandInServer server = new StandInServer();
         AccountApi.register(server);
+        MajorApi.register(server);
         CollegeApi.register(server);
         ScoreLineApi.register(server);
         SearchApi.register(server);
         ServiceApi.register(server);
         RecommendApi.register(server);
         NewsApi.register(server);
+        E360Api.register(server);
         try {
             HttpServer http = null;
             for (int tries = 0; http == null; tries++) {
