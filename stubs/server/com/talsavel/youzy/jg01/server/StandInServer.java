@@ -103,6 +103,7 @@ public final class StandInServer {
         StandInServer server = new StandInServer();
         AccountApi.register(server);
         MajorApi.register(server);
+        FindSchoolApi.register(server);
         CollegeApi.register(server);
         ScoreLineApi.register(server);
         SearchApi.register(server);
