@@ -106,6 +106,7 @@ public final class StandInServer {
         FindSchoolApi.register(server);
         CollegeApi.register(server);
         ArchiveApi.register(server);
+        ScoreLineApi.register(server);
         SearchApi.register(server);
         ServiceApi.register(server);
         RecommendApi.register(server);
