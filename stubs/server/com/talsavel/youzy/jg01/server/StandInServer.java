@@ -105,6 +105,7 @@ public final class StandInServer {
         MajorApi.register(server);
         FindSchoolApi.register(server);
         CollegeApi.register(server);
+        ArchiveApi.register(server);
         ScoreLineApi.register(server);
         SearchApi.register(server);
         ServiceApi.register(server);
