@@ -56,7 +56,7 @@ public class MajorTest extends ScreenTest {
         StringBuilder s = new StringBuilder();
         for (int i = 0; left != null && i < left.getCount(); i++) s.append(((MajorListDto) left.getItem(i)).getName()).append(' ');
         ExpandableListAdapter right = ((ExpandableListView) a.findViewById(R.id.find_major_listview_y)).getExpandableListAdapter();
-        for (int g = 0; g < right.getGroupCount(); g++) {
+        for (int g = 0; right != null && g < right.getGroupCount(); g++) {
             s.append("| ").append(((MajorListDto) right.getGroup(g)).getName()).append(':');
             for (int c = 0; c < right.getChildrenCount(g); c++) s.append(' ').append(((MajorListDto) right.getChild(g, c)).getName());
         }
