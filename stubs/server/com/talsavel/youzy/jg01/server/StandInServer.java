@@ -102,6 +102,7 @@ public final class StandInServer {
         state();
         StandInServer server = new StandInServer();
         AccountApi.register(server);
+        ScoreRankingApi.register(server);
         SearchApi.register(server);
         ServiceApi.register(server);
         RecommendApi.register(server);

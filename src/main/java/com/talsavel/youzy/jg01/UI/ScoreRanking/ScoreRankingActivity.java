@@ -215,7 +215,7 @@ public class ScoreRankingActivity extends BaseActivity implements ActionMenuView
                 Toast.makeText(mContext , "请选输入您的查询条件" , Toast.LENGTH_SHORT).show();
             }
 
-            if(batch.equals("") || batchName.equals("") || tempv.equals("")){
+            if(batch.equals("") || batchName.equals("")){
                 Toast.makeText(mContext , "请选择批次" , Toast.LENGTH_SHORT).show();
             }
             if(activityscorerankingeditxc.getText().toString().length() > 3){
