@@ -103,11 +103,13 @@ public final class StandInServer {
         StandInServer server = new StandInServer();
         AccountApi.register(server);
         ScoreRankingApi.register(server);
+        MajorApi.register(server);
         CollegeApi.register(server);
         SearchApi.register(server);
         ServiceApi.register(server);
         RecommendApi.register(server);
         NewsApi.register(server);
+        E360Api.register(server);
         try {
             HttpServer http = null;
             for (int tries = 0; http == null; tries++) {
