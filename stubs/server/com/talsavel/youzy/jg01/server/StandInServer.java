@@ -9,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -113,6 +114,7 @@ public final class StandInServer {
         RecommendApi.register(server);
         NewsApi.register(server);
         E360Api.register(server);
+        HomeApi.register(server);
         try {
             HttpServer http = null;
             for (int tries = 0; http == null; tries++) {
@@ -278,7 +280,8 @@ public final class StandInServer {
                     reply = message(0, "no such endpoint: " + ex.getRequestMethod() + " " + path);
                 } else {
                     String text = read(ex.getRequestBody());
-                    JsonElement json = text.trim().isEmpty() ? null : new JsonParser().parse(text);
+                    // a multipart upload ("--boundary...") reaches its handler as text
+                    JsonElement json = text.trim().isEmpty() ? null : text.startsWith("--") ? new JsonPrimitive(text) : new JsonParser().parse(text);
                     Request req = new Request(ex.getRequestMethod(), api, path.substring(3).trim(),
                             query(ex.getRequestURI().getRawQuery()), json);
                     JsonObject s = state();

@@ -131,7 +131,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, BGAB
                 startActivity(intent);
             }
         });
-        banner_guide_content.setOnItemClickListener(new BGABanner.OnItemClickListener() {
+        banner_guide_content.setDelegate(new BGABanner.Delegate() {
             @Override
             public void onBannerItemClick(BGABanner banner, View view, Object model, int position) {
                 try {

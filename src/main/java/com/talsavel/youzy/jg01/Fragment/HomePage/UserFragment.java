@@ -560,7 +560,7 @@ public class UserFragment extends Fragment implements View.OnClickListener {
                 String BOUNDARY = "Boundary+0xAbCdEfGbOuNdArY";
                 String end = "\r\n";
                 String twoHyphens = "--";
-                URL url1 = new URL("https://upload.example/Common/Image/APPUpload?" + targetsize + "&" + seofilename);
+                URL url1 = new URL(getString(R.string.api_base_url_b) + "Common/Image/APPUpload?" + targetsize + "&" + seofilename);
                 Log.d("mUpdateImageAsyncTask", url1.toString());
                 HttpURLConnection conn = (HttpURLConnection) url1.openConnection();
                 conn.setConnectTimeout(1000 * 10);

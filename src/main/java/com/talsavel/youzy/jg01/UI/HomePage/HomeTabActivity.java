@@ -183,9 +183,11 @@ public class HomeTabActivity extends BaseActivity implements RadioGroup.OnChecke
         province.setTitle("地区切换");
         province.setCyclic(false);
         province.setSelectOptions(0);
+        if (!Constant.isLogin) {
         Constant.provinceId = stringListid.get(0);
         Constant.provinceName = stringListname.get(0);
         toolbar_text_province.setText(stringListname.get(0));
+        }
 
         province.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override

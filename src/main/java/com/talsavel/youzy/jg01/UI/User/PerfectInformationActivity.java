@@ -263,6 +263,7 @@ public class PerfectInformationActivity extends BaseActivity implements OnWheelC
                                 Constant.provinceName=mCurrentProviceName;
                                 Intent intent = new Intent("com.talsavel.user.province");
                                 sendBroadcast(intent);
+                                startActivity(new Intent(PerfectInformationActivity.this, UserXqahActivity.class));
                                 finish();
                             }else {
                                 Toast.makeText(PerfectInformationActivity.this,httpResultMessage.getMessage(),Toast.LENGTH_SHORT).show();

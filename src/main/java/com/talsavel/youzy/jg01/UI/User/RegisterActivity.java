@@ -187,6 +187,7 @@ public class RegisterActivity extends BaseActivity {
                 ,  new ProgressSubscriber<>(new SubscriberOnNextListener<UserInfoDto>() {
                     @Override
                     public void onNext(UserInfoDto userInfoDto) {
+                        startActivity(new Intent(RegisterActivity.this, RegisterWelcomeActivity.class));
                         InitData.initLogin(userInfoDto,RegisterActivity.this);
                         SharedPreferences pref = getSharedPreferences("first_pref", MODE_PRIVATE);
                         SharedPreferences.Editor editor = pref.edit();

@@ -5,13 +5,18 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.talsavel.youzy.jg01.Adapter.CheckboxUserXqahAdapter;
+import com.talsavel.youzy.jg01.Constant.Constant;
+import com.talsavel.youzy.jg01.Entity.Body.TagResult;
+import com.talsavel.youzy.jg01.Entity.HttpResultMessage;
 import com.talsavel.youzy.jg01.Entity.User.TagModel;
 import com.talsavel.youzy.jg01.R;
 import com.talsavel.youzy.jg01.RxjavaRetrofit.HttpData;
 import com.talsavel.youzy.jg01.UI.BaseActivity.BaseActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observer;
@@ -43,7 +48,7 @@ public class UserXqahActivity extends BaseActivity {
 
     @Override
     protected void setListener() {
-
+        activityuserxqahfinish.setOnClickListener(this);
     }
 
     @Override
@@ -82,6 +87,30 @@ public class UserXqahActivity extends BaseActivity {
 
     @Override
     public void onClick(View view) {
+        if (view.getId() == R.id.activity_user_xqah_finish) {
+            List<TagResult> tagResults = new ArrayList<>();
+            for (TagModel tagModel : mQuickAdapter.getCheckedList()) {
+                tagResults.add(new TagResult(Constant.user.getId(), tagModel.getId(), tagModel.getTagType()));
+            }
+            HttpData.getInstance().HttpBatchInsertTags(tagResults, new Observer<HttpResultMessage>() {
+                @Override
+                public void onCompleted() {
 
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    Toast.makeText(mContext, "网络连接异常", Toast.LENGTH_SHORT).show();
+                }
+
+                @Override
+                public void onNext(HttpResultMessage httpResultMessage) {
+                    Toast.makeText(mContext, httpResultMessage.getMessage(), Toast.LENGTH_SHORT).show();
+                    if (httpResultMessage.getCode() == 1) {
+                        finish();
+                    }
+                }
+            });
+        }
     }
 }
