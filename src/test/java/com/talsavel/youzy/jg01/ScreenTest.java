@@ -6,13 +6,18 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.talsavel.youzy.jg01.Constant.Constant;
+import com.talsavel.youzy.jg01.UI.User.RegisterActivity;
 import com.talsavel.youzy.jg01.server.StandInServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.fail;
@@ -22,11 +27,25 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ScreenTest {
 
+    private final List<RegisterActivity> registers = new ArrayList<>();
+
     @Before
     public void startServerAndLogOut() {
         StandInServer.start();
         Constant.isLogin = false;
         Constant.user = null;
+    }
+
+    /** RegisterActivity's countdown thread posts to the main looper every second for ever: stopped after the test, so it can't reach the next one. */
+    @After
+    public void stopRegisterCountdowns() {
+        for (RegisterActivity register : registers) register.isyzm = false;
+    }
+
+    protected RegisterActivity startRegister() {
+        RegisterActivity register = Robolectric.setupActivity(RegisterActivity.class);
+        registers.add(register);
+        return register;
     }
 
     /** Runs the main looper until the condition holds (answers arrive there), or fails after 10 s. */

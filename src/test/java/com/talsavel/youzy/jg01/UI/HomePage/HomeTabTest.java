@@ -27,7 +27,6 @@ import com.talsavel.youzy.jg01.Fragment.FragmentController;
 import com.talsavel.youzy.jg01.R;
 import com.talsavel.youzy.jg01.ScreenTest;
 import com.talsavel.youzy.jg01.UI.User.LoginActivity;
-import com.talsavel.youzy.jg01.UI.User.RegisterActivity;
 import com.talsavel.youzy.jg01.UI.User.RegisterWelcomeActivity;
 import com.talsavel.youzy.jg01.UI.User.SetUpActivity;
 import com.talsavel.youzy.jg01.UI.User.UserXqahActivity;
@@ -329,7 +328,7 @@ public class HomeTabTest extends ScreenTest {
     @Test
     public void aNewStudentIsWelcomedThenSavesInterests() throws Exception {
         String mobile = "136" + String.valueOf(System.nanoTime()).substring(0, 8);
-        Activity register = Robolectric.setupActivity(RegisterActivity.class);
+        Activity register = startRegister();
         type(register, R.id.register_editText_name, mobile);
         click(register, R.id.signup_btn_hqyzm);
         waitFor(() -> StandInServer.lastSms(mobile) != null);

@@ -71,7 +71,7 @@ public class AccountTest extends ScreenTest {
     @Test
     public void registerWithTheSmsCodeThenLogIn() throws Exception {
         String mobile = "139" + String.valueOf(System.nanoTime()).substring(0, 8);
-        Activity register = Robolectric.setupActivity(RegisterActivity.class);
+        Activity register = startRegister();
         type(register, R.id.register_editText_name, mobile);
         click(register, R.id.signup_btn_hqyzm);
         type(register, R.id.register_editText_yzm, sentTo(mobile));
@@ -88,7 +88,7 @@ public class AccountTest extends ScreenTest {
 
     @Test
     public void anInvalidMobileIsRefusedBeforeAnyRequest() {
-        Activity register = Robolectric.setupActivity(RegisterActivity.class);
+        Activity register = startRegister();
         type(register, R.id.register_editText_name, "1380000");
         click(register, R.id.signup_btn_hqyzm);
 
