@@ -2,26 +2,13 @@
 package com.mypopsy.drawable;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
 import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.ColorFilter;
-import android.graphics.Paint;
-import android.graphics.PixelFormat;
 import android.graphics.Rect;
-import android.graphics.drawable.Drawable;
 
-public class SearchArrowDrawable extends Drawable {
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final int size;
+public class SearchArrowDrawable extends PlainIconDrawable {
 
     public SearchArrowDrawable(Context context) {
-        float density = context.getResources().getDisplayMetrics().density;
-        size = (int) (24 * density);
-        paint.setColor(Color.GRAY);
-        paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(2 * density);
-        paint.setStrokeCap(Paint.Cap.ROUND);
+        super(context);
     }
 
     @Override
@@ -32,38 +19,5 @@ public class SearchArrowDrawable extends Drawable {
         canvas.drawCircle(cx, cy, r, paint);
         float d = r * 0.7071f;
         canvas.drawLine(cx + d, cy + d, b.left + s * 0.85f, b.top + s * 0.85f, paint);
-    }
-
-    @Override
-    public void setTintList(ColorStateList tint) {
-        if (tint != null) paint.setColor(tint.getColorForState(getState(), tint.getDefaultColor()));
-        invalidateSelf();
-    }
-
-    @Override
-    public void setAlpha(int alpha) {
-        paint.setAlpha(alpha);
-        invalidateSelf();
-    }
-
-    @Override
-    public void setColorFilter(ColorFilter colorFilter) {
-        paint.setColorFilter(colorFilter);
-        invalidateSelf();
-    }
-
-    @Override
-    public int getOpacity() {
-        return PixelFormat.TRANSLUCENT;
-    }
-
-    @Override
-    public int getIntrinsicWidth() {
-        return size;
-    }
-
-    @Override
-    public int getIntrinsicHeight() {
-        return size;
     }
 }
