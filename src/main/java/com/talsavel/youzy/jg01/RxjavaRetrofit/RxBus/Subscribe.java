@@ -13,7 +13,7 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface Subscribe {
-    int code() default -1;
+    int code();
 
-    ThreadMode threadMode() default ThreadMode.CURRENT_THREAD;
+    ThreadMode threadMode();
 }

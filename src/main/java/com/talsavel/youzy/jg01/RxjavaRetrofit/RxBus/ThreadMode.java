@@ -5,15 +5,7 @@ package com.talsavel.youzy.jg01.RxjavaRetrofit.RxBus;
  */
 public enum ThreadMode {
     /**
-     * 发送事件的线程
-     */
-    CURRENT_THREAD,
-    /**
      * 主线程
      */
-    MAIN,
-    /**
-     * 新线程
-     */
-    NEW_THREAD
+    MAIN
 }
