@@ -14,9 +14,4 @@ public class DynamicKey {
     public Object getDynamicKey() {
         return dynamicKey;
     }
-
-    @Override
-    public String toString() {
-        return String.valueOf(dynamicKey);
-    }
 }
