@@ -37,8 +37,6 @@ import java.util.concurrent.ThreadFactory;
 public final class StandInServer {
     public static final int PORT = 18089;
     public static final String C = "c", B = "b";
-    public static final String C_BASE_URL = "http://127.0.0.1:" + PORT + "/c/";
-    public static final String B_BASE_URL = "http://127.0.0.1:" + PORT + "/b/";
     public static final String SEED = "stubs/server/seed.json";
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
