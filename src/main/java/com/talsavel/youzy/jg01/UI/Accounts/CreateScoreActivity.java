@@ -280,7 +280,7 @@ public class CreateScoreActivity extends BaseActivity {
                             return markConfigures.get(0).getPrvModel().size() - 1;
                         }
                     }
-                } else if (tooal > markConfigures.get(0).getPrvModel().get(i).getArtsScore() && tooal < markConfigures.get(0).getPrvModel().get(i - 1).getArtsScore()) {
+                } else if (tooal >= markConfigures.get(0).getPrvModel().get(i).getArtsScore() && tooal < markConfigures.get(0).getPrvModel().get(i - 1).getArtsScore()) {
                     return i;
                 }
             } else {
@@ -292,7 +292,7 @@ public class CreateScoreActivity extends BaseActivity {
                             return markConfigures.get(0).getPrvModel().size() - 1;
                         }
                     }
-                } else if (tooal > markConfigures.get(0).getPrvModel().get(i).getSciencesScore() && tooal < markConfigures.get(0).getPrvModel().get(i - 1).getSciencesScore()) {
+                } else if (tooal >= markConfigures.get(0).getPrvModel().get(i).getSciencesScore() && tooal < markConfigures.get(0).getPrvModel().get(i - 1).getSciencesScore()) {
                     return i;
                 }
             }

@@ -128,6 +128,14 @@ public class RecommendTest extends ScreenTest {
     }
 
     @Test
+    public void totalExactlyOnABatchLineIsSentWithThatBatch() throws Exception {
+        Activity score = createScore();
+        type(score, R.id.activity_create_score_edit_xiancha, "306");
+        click(score, R.id.activity_create_score_button_start);
+        assertEquals("1 306 2 A+A+", extras(nextStarted()));
+    }
+
+    @Test
     public void lineDifferenceForSciencesCountsFromTheChosenBatch() throws Exception {
         Activity score = createScore();
         pick(score, R.id.activity_create_score_spinner_xiancha_kl, 1);

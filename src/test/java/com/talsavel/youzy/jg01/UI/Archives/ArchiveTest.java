@@ -310,6 +310,21 @@ public class ArchiveTest extends ScreenTest {
     }
 
     @Test
+    public void aTickedBatchStaysInItsOwnListWhenTheListsRebind() throws Exception {
+        logInAs("1001");
+        final Activity a = open(RegisterIntentionActivity.class);
+        waitFor(() -> shows(a.findViewById(R.id.bkyx_dyyq_progress), "意向批次"));
+        tapRow(a, R.id.bkyx_yxcc_list_batch, 1, 0);
+        assertEquals("true false", ticked(a, R.id.bkyx_yxcc_list_batch, 1) + " " + ticked(a, R.id.bkyx_yxcc_list, 1));
+    }
+
+    /** Whether a list's row shows its tick once the list has bound its rows again. */
+    private static boolean ticked(Activity a, int list, int row) {
+        ((RecyclerView) a.findViewById(list)).getAdapter().notifyDataSetChanged();
+        return ((CheckBox) row(a, list, row).findViewById(R.id.checkbox_item)).isChecked();
+    }
+
+    @Test
     public void theIntentionTabsShowTheErrorPageWhenTheServerRefuses() throws Exception {
         Constant.user = new UserInfoDto();
         Constant.user.setId(9999);

@@ -194,7 +194,7 @@ public class BkyxBasicFragment extends Fragment implements View.OnClickListener 
             public void onItemClick(View view, int position) {
                 CheckBox checkBox = (CheckBox) view.findViewById(R.id.checkbox_item);
                 checkBox.toggle();
-                mQuickAdapter.getIsSelected().put(position, checkBox.isChecked());
+                mQuickAdapterbatch.getIsSelected().put(position, checkBox.isChecked());
                 if (checkBox.isChecked()){
                     IntentionBatch = IntentionBatch + Lists.getBatchs().get(position)+",";
                 }else {
@@ -228,7 +228,7 @@ public class BkyxBasicFragment extends Fragment implements View.OnClickListener 
             public void onItemClick(View view, int position) {
                 CheckBox checkBox = (CheckBox) view.findViewById(R.id.checkbox_item);
                 checkBox.toggle();
-                mQuickAdapter.getIsSelected().put(position, checkBox.isChecked());
+                mQuickAdapterYxlx.getIsSelected().put(position, checkBox.isChecked());
                 if (checkBox.isChecked()){
                     CollegeRequirements = CollegeRequirements + Lists.yxlxList().get(position)+",";
                 }else {
@@ -244,7 +244,7 @@ public class BkyxBasicFragment extends Fragment implements View.OnClickListener 
             public void onItemClick(View view, int position) {
                 CheckBox checkBox = (CheckBox) view.findViewById(R.id.checkbox_item);
                 checkBox.toggle();
-                mQuickAdapter.getIsSelected().put(position, checkBox.isChecked());
+                mQuickProvinceAdapter.getIsSelected().put(position, checkBox.isChecked());
                 if (checkBox.isChecked()){
                     AreaRequirements = AreaRequirements + Lists.getProvinceList().get(position)+",";
                 }else {
