@@ -9,6 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -125,7 +126,7 @@ final class CollegeApi {
         List<JsonObject> majors = rows("ProfessionScoreLines", key);
         List<JsonObject> plans = rows("ProfessionPlans", key);
         int year = Math.max(maxYear(lines), maxYear(majors));
-        int planYear = plans.isEmpty() ? year + 1 : maxYear(plans);
+        int planYear = !plans.isEmpty() ? maxYear(plans) : year > 0 ? year + 1 : newestPlanYear(r.str("UCode", ""));
         JsonObject result = new JsonObject();
         result.addProperty("NewEnrollmentYear", planYear);
         int planSum = 0;
@@ -174,6 +175,16 @@ final class CollegeApi {
         JsonArray out = new JsonArray();
         out.add(result);
         return ok(out);
+    }
+
+    /** The newest plan year of the college of a campus code (any province, batch or course), else the current year. */
+    private static int newestPlanYear(String ucode) {
+        int year = 0;
+        for (JsonElement c : arr(state(), "Colleges")) {
+            if (!ucodes(c.getAsJsonObject()).contains(ucode.trim())) continue;
+            for (String u : ucodes(c.getAsJsonObject())) year = Math.max(year, maxYear(rows("ProfessionPlans", "UCode", u)));
+        }
+        return year > 0 ? year : Calendar.getInstance().get(Calendar.YEAR);
     }
 
     /** The newest enrollment plan of a campus code for the province, batch and course. */

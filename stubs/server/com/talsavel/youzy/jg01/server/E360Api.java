@@ -1,6 +1,6 @@
 // Stand-in for the app's API server: the 360 aptitude tests (E360 catalogue, questions, saving the
-// answers as a report scored from them, the user's reports, the report page) and the legacy
-// questionnaires (list, questions, saving the answers), from seed-e360.json.
+// answers as a report scored from them, the user's reports, the report page and, once bought, the
+// full report page) and the legacy questionnaires (list, questions, saving the answers), from seed-e360.json.
 package com.talsavel.youzy.jg01.server;
 
 import com.google.gson.JsonArray;
@@ -23,7 +23,8 @@ final class E360Api {
         server.get(C, "v2/getE360Question", E360Api::questions);
         server.post(B, "saveResults", E360Api::saveResults);
         server.get(B, "getReportsByTypeAndUserId", E360Api::reports);
-        server.get(B, "E360/Report", E360Api::reportPage);
+        server.page(B, "E360/Report", r -> reportPage(r, false));
+        server.page(B, "E360/CompleteReport", r -> reportPage(r, true));
         server.post(B, "Evaluation/GetQuestionnaireList", E360Api::questionnaireList);
         server.post(B, "Evaluation/Query", E360Api::questionnaire);
         server.post(B, "Evaluation/Save", E360Api::saveQuestionnaire);
@@ -136,10 +137,27 @@ final class E360Api {
         return ok(newestFirst);
     }
 
-    /** The page the report address opens: the report's result. */
-    private static JsonElement reportPage(Request r) {
+    /** The page a report address opens: the test, the score and the result; the full report (once bought) adds every answer. */
+    private static String reportPage(Request r, boolean full) {
         JsonObject report = find(arr(state(), "E360Reports"), "Id", r.str("reportId"));
-        return report == null ? fail("报告不存在") : ok(report);
+        if (report == null) return null;
+        if (full && !report.get("IsCheckAllReport").getAsBoolean()) return html("完整报告", "<p>该报告尚未购买</p>");
+        JsonObject test = test(report.get("Type").getAsInt());
+        StringBuilder body = new StringBuilder("<h1>" + test.get("Name").getAsString() + (full ? "完整报告" : "") + "</h1>");
+        body.append("<p>得分：").append(report.get("Score").getAsInt()).append("</p>");
+        body.append("<p>").append(report.get("TypeLevelAlias").getAsString()).append("：").append(report.get("ScoreLevelAlias").getAsString()).append("</p>");
+        for (String side : full ? new String[]{"Answer", "Answer2"} : new String[0]) {
+            if (report.get(side).getAsString().isEmpty()) continue;
+            if (test.get("Type").getAsInt() == 6) body.append("<h2>").append(side.equals("Answer") ? "母亲方面" : "父亲方面").append("</h2>");
+            body.append("<ol>");
+            for (JsonElement a : new JsonParser().parse("[" + report.get(side).getAsString() + "]").getAsJsonArray()) {
+                JsonObject q = find(test.getAsJsonArray("Questions"), "Id", a.getAsJsonObject().get("QuestionId").getAsString());
+                JsonObject given = find(q.getAsJsonArray("QuestionAnswers"), "Score", a.getAsJsonObject().get("Score").getAsString());
+                body.append("<li>").append(q.get("Title").getAsString()).append("：").append(given.get("Answer").getAsString()).append("</li>");
+            }
+            body.append("</ol>");
+        }
+        return html(test.get("Name").getAsString(), body.toString());
     }
 
     private static JsonElement questionnaireList(Request r) {

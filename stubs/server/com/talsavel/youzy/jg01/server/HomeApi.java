@@ -1,6 +1,6 @@
 // Stand-in for the app's API server: the home screen (store details, banners, latest news), the
-// update check, the gaokao countdown, avatar upload and saving, the student's interest tags and
-// the password change (data in stubs/server/seed-home.json).
+// update check, the gaokao countdown, avatar upload and saving, the student's interest tags, the
+// password change and the pages the banners link under /share/ (data in stubs/server/seed-home.json).
 package com.talsavel.youzy.jg01.server;
 
 import com.google.gson.JsonArray;
@@ -30,6 +30,11 @@ final class HomeApi {
         server.post(B, "Students/portrait/tag", HomeApi::tags);
         server.post(B, "Students/portrait/batchInsertTags", HomeApi::insertTags);
         server.post(B, "Students/ChangePassword", HomeApi::changePassword);
+        for (JsonElement e : arr(state(), "SharePages")) {
+            JsonObject page = e.getAsJsonObject();
+            server.page(SHARE, page.get("Path").getAsString(), r -> html(page.get("Title").getAsString(),
+                    "<h1>" + page.get("Title").getAsString() + "</h1>" + page.get("Content").getAsString()));
+        }
     }
 
     /** The store's records of state[name] by Sort; without Content, at most max of them. */

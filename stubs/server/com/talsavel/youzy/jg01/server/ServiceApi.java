@@ -1,6 +1,7 @@
 // Stand-in for the app's API server: the store's service packages (list, detail, the VIP package),
-// orders (Payments/SendSubmit keeps each order and answers its trade number) and the complete
-// E360 report address, which is given only for a report that has an order.
+// orders (Payments/SendSubmit keeps each order and answers its trade number; Alipay's notice at the
+// seeded AlipayCallback marks it paid and gives what was bought) and the complete E360 report address,
+// which is given only for a report that has a paid order.
 package com.talsavel.youzy.jg01.server;
 
 import com.google.gson.JsonArray;
@@ -18,6 +19,7 @@ final class ServiceApi {
         server.post(B, "Stores/Services/Detail", r -> detail(find(onSale(), "Id", r.str("ServiceId"))));
         server.post(B, "Stores/Services/Vip", ServiceApi::vip);
         server.post(B, "Payments/SendSubmit", ServiceApi::sendSubmit);
+        server.post(B, "Payments/AlipayNotify", ServiceApi::alipayNotify);
         server.get(B, "getCompleteReportUrl", ServiceApi::completeReportUrl);
     }
 
@@ -82,10 +84,27 @@ final class ServiceApi {
         return ok(order.get("TradeNo").getAsString());
     }
 
+    /** Alipay's notice that the order out_trade_no is paid: a report order's report becomes complete, the VIP package makes its student VIP. */
+    private static JsonElement alipayNotify(Request r) {
+        JsonObject order = find(arr(state(), "Orders"), "TradeNo", r.str("out_trade_no"));
+        if (order == null) return fail("订单不存在");
+        order.addProperty("Status", "已支付");
+        int type = order.get("BusinessType").getAsInt();
+        if (type == 4) {
+            JsonObject student = find(AccountApi.students(), "Id", order.get("StudentId").getAsString());
+            if (student != null) student.addProperty("IsVip", true);
+        } else if (type >= 10) {
+            JsonObject report = find(arr(state(), "E360Reports"), "Id", order.get("ServiceIds").getAsString());
+            if (report != null) report.addProperty("IsCheckAllReport", true);
+        }
+        return message(1, "success");
+    }
+
     private static JsonElement completeReportUrl(Request r) {
         for (JsonElement e : arr(state(), "Orders")) {
             JsonObject o = e.getAsJsonObject();
-            if (o.get("BusinessType").getAsInt() == r.integer("businessType", 0) && o.get("StoreId").getAsInt() == r.integer("storeId", 0)
+            if (o.get("Status").getAsString().equals("已支付")
+                    && o.get("BusinessType").getAsInt() == r.integer("businessType", 0) && o.get("StoreId").getAsInt() == r.integer("storeId", 0)
                     && o.get("ServiceIds").getAsString().equals(r.str("reportId", ""))) {
                 return ok("http://127.0.0.1:18089/b/E360/CompleteReport?reportId=" + r.str("reportId") + "&businessType=" + o.get("BusinessType").getAsInt());
             }

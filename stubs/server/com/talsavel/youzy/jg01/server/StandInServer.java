@@ -1,6 +1,7 @@
 // Stand-in for the app's API server (the "C" and "B" APIs that RetrofitUtils calls): a JDK HttpServer
 // on 127.0.0.1:18089 whose replies are computed from the request and from a state loaded from
-// stubs/server/seed.json. Areas add their endpoints in their own classes (see AccountApi.register).
+// stubs/server/seed.json. Areas add their endpoints in their own classes (see AccountApi.register);
+// besides the APIs it serves plain HTML pages (the E360 reports, the /share/ pages).
 package com.talsavel.youzy.jg01.server;
 
 import com.google.gson.Gson;
@@ -36,7 +37,7 @@ import java.util.concurrent.ThreadFactory;
 
 public final class StandInServer {
     public static final int PORT = 18089;
-    public static final String C = "c", B = "b";
+    public static final String C = "c", B = "b", SHARE = "share";
     public static final String SEED = "stubs/server/seed.json";
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
@@ -46,10 +47,16 @@ public final class StandInServer {
     private static JsonObject state;
 
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
+    private final Map<String, Page> pages = new ConcurrentHashMap<>();
 
     /** An endpoint: computes the reply (usually an envelope) from the request and the state. */
     public interface Handler {
         JsonElement handle(Request request);
+    }
+
+    /** A page: renders its HTML from the request and the state, or null when there is no such page. */
+    public interface Page {
+        String render(Request request);
     }
 
     /** A request as the handlers see it; field lookups ignore case, body first, then query. */
@@ -182,6 +189,11 @@ public final class StandInServer {
         routes.put(key("POST", api, path), handler);
     }
 
+    /** A GET address answered with an HTML page. */
+    public void page(String api, String path, Page page) {
+        pages.put(key("GET", api, path), page);
+    }
+
     private static String key(String method, String api, String path) {
         return method + " " + api + "/" + path.trim();
     }
@@ -203,6 +215,11 @@ public final class StandInServer {
         o.addProperty("Code", code);
         o.addProperty("Message", msg);
         return o;
+    }
+
+    /** A plain HTML page. */
+    public static String html(String title, String body) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>" + body + "</body></html>";
     }
 
     // ---- helpers for handlers ----
@@ -268,31 +285,41 @@ public final class StandInServer {
         @Override
         public void handle(HttpExchange ex) throws IOException {
             int status = 200;
-            JsonElement reply;
+            JsonElement reply = null;
+            String html = null;
             try {
                 String path = URLDecoder.decode(ex.getRequestURI().getRawPath(), "UTF-8");
-                String api = path.startsWith("/c/") ? C : path.startsWith("/b/") ? B : "";
-                Handler h = api.isEmpty() ? null : routes.get(key(ex.getRequestMethod(), api, path.substring(3)));
-                if (h == null) {
+                String api = path.startsWith("/c/") ? C : path.startsWith("/b/") ? B : path.startsWith("/share/") ? SHARE : "";
+                String sub = api.isEmpty() ? "" : path.substring(api.length() + 2).trim();
+                Handler h = api.isEmpty() ? null : routes.get(key(ex.getRequestMethod(), api, sub));
+                Page page = api.isEmpty() ? null : pages.get(key(ex.getRequestMethod(), api, sub));
+                if (h == null && page == null) {
                     status = 404;
                     reply = message(0, "no such endpoint: " + ex.getRequestMethod() + " " + path);
                 } else {
                     String text = read(ex.getRequestBody());
-                    // a multipart upload ("--boundary...") reaches its handler as text
-                    JsonElement json = text.trim().isEmpty() ? null : text.startsWith("--") ? new JsonPrimitive(text) : new JsonParser().parse(text);
-                    Request req = new Request(ex.getRequestMethod(), api, path.substring(3).trim(),
-                            query(ex.getRequestURI().getRawQuery()), json);
+                    Map<String, String> query = query(ex.getRequestURI().getRawQuery());
+                    // a form (Alipay's notice) joins the query; a multipart upload ("--boundary...") reaches its handler as text
+                    boolean form = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).startsWith("application/x-www-form-urlencoded");
+                    if (form) query.putAll(query(text));
+                    JsonElement json = form || text.trim().isEmpty() ? null : text.startsWith("--") ? new JsonPrimitive(text) : new JsonParser().parse(text);
+                    Request req = new Request(ex.getRequestMethod(), api, sub, query, json);
                     JsonObject s = state();
                     synchronized (s) {
-                        reply = h.handle(req);
+                        if (h != null) reply = h.handle(req);
+                        else html = page.render(req);
+                    }
+                    if (h == null && html == null) {
+                        status = 404;
+                        html = html("页面不存在", "<p>页面不存在</p>");
                     }
                 }
             } catch (RuntimeException e) {
                 status = 500;
                 reply = message(0, "stand-in server error: " + e);
             }
-            byte[] bytes = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            byte[] bytes = (html != null ? html : GSON.toJson(reply)).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", html != null ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
             ex.sendResponseHeaders(status, bytes.length);
             OutputStream out = ex.getResponseBody();
             out.write(bytes);

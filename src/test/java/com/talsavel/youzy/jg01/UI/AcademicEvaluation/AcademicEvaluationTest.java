@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
 import java.time.Duration;
 
 import static com.talsavel.youzy.jg01.server.StandInServer.arr;
@@ -162,6 +163,14 @@ public class AcademicEvaluationTest extends ScreenTest {
 
         Activity none = start(UserEvaluationInfoListActivity.class, new Intent().putExtra("Type", 3).putExtra("typeName", "考试心理和行为测评"));
         waitFor(() -> shows(none.getWindow().getDecorView(), "您还没有测评报告"));
+    }
+
+    @Test
+    public void theReportAddressAnswersAPageWithTheResult() throws Exception {
+        String url = "http://127.0.0.1:18089/b/E360/Report?reportId=1";
+        assertEquals("text/html; charset=utf-8", new URL(url).openConnection().getContentType());
+        String page = fetch(url);
+        assertTrue(page.contains("<h1>学习倦怠测评</h1>") && page.contains("<p>得分：5</p>") && page.contains("<p>倦怠程度：中度</p>"));
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.talsavel.youzy.jg01.Entity.User.UserInfoDto;
 import com.talsavel.youzy.jg01.R;
 import com.talsavel.youzy.jg01.ScreenTest;
 import com.talsavel.youzy.jg01.UI.AcademicEvaluation.E360WebviewdetailActivity;
+import com.talsavel.youzy.jg01.UI.AcademicEvaluation.UserEvaluationInfoListActivity;
 import com.talsavel.youzy.jg01.UI.User.LoginActivity;
 import com.talsavel.youzy.jg01.UI.User.PayActivity;
 import com.talsavel.youzy.jg01.UI.User.PayInformartionActivity;
@@ -154,30 +155,42 @@ public class ServicesAndPayTest extends ScreenTest {
     }
 
     @Test
-    public void openAnE360ReportAndPayForTheFullReport() throws Exception {
-        Intent report = new Intent().putExtra("isLink", true).putExtra("url", "http://127.0.0.1:18089/b/E360/Report?reportId=4001")
-                .putExtra("id", 2).putExtra("ReportId", 4001).putExtra("Price", 5.0).putExtra("isAll", false);
-        Activity page = start(E360WebviewdetailActivity.class, report);
+    public void buyAnE360FullReportUnpaidThenPaid() throws Exception {
+        logInAs1001();
+        Intent taken = new Intent().putExtra("id", 2).putExtra("Answer2", "")
+                .putExtra("Answer", "{\"QuestionId\":201,\"Score\":3}, {\"QuestionId\":202,\"Score\":2}");
+        Activity page = start(E360WebviewdetailActivity.class, taken);
         WebView web = (WebView) page.findViewById(R.id.e360_webview_webview);
-        assertEquals("http://127.0.0.1:18089/b/E360/Report?reportId=4001", shadowOf(web).getLastLoadedUrl());
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
         assertEquals("支付¥5.0 查看完整报告", text(page, R.id.e360_webview_button));
 
         click(page, R.id.e360_webview_button);
         Intent buy = started(PayActivity.class);
         assertTrue(page.isFinishing());
         assertEquals("11", buy.getStringExtra("BusinessType"));
-        assertEquals(4001, buy.getIntExtra("serviceId", 0));
         assertEquals("购买学习倦怠的完整报告", buy.getStringExtra("serviceName"));
+        int report = buy.getIntExtra("serviceId", 0);
 
         Activity pay = start(PayActivity.class, buy);
         waitFor(() -> Lists.AppConfig != null);
-        type(pay, R.id.pay_info_textview_username, "13900000004");
+        tapAlipay(pay);
+        assertFalse(started(PayInformartionActivity.class).getBooleanExtra("payType", true));
+        assertTrue(fetch("http://127.0.0.1:18089/b/getCompleteReportUrl?businessType=11&storeId=1&reportId=" + report).contains("该报告尚未购买"));
+
         PayTask.setNextPaid();
         tapAlipay(pay);
         Intent full = started(E360WebviewdetailActivity.class);
+        assertEquals("已支付", orders().get(orders().size() - 1).getAsJsonObject().get("Status").getAsString());
         assertTrue(full.getBooleanExtra("isAll", false));
-        assertEquals("http://127.0.0.1:18089/b/E360/CompleteReport?reportId=4001&businessType=11", full.getStringExtra("url"));
+        assertEquals("http://127.0.0.1:18089/b/E360/CompleteReport?reportId=" + report + "&businessType=11", full.getStringExtra("url"));
         assertTrue(pay.isFinishing());
+
+        Activity list = start(UserEvaluationInfoListActivity.class, new Intent().putExtra("Type", 2).putExtra("typeName", "学习倦怠测评"));
+        RecyclerView rv = (RecyclerView) list.findViewById(R.id.activity_user_evaluation_info_list_list);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        assertTrue(shows(rv.findViewHolderForAdapterPosition(0).itemView, "完整报告"));
     }
 
     @Test
