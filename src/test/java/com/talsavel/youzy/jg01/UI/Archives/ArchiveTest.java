@@ -115,6 +115,8 @@ public class ArchiveTest extends ScreenTest {
 
     /** Types the query into a search view and taps the suggestion showing the name. */
     private static void add(Activity a, int search, String query, final String name) throws Exception {
+        final long settled = System.currentTimeMillis() + 300; // each typed text starts a search; let earlier answers land first
+        waitFor(() -> System.currentTimeMillis() > settled);
         FloatingSearchView sv = (FloatingSearchView) a.findViewById(search);
         sv.setActivated(true);
         sv.setText(query);
