@@ -74,13 +74,18 @@ public class ServicesAndPayTest extends ScreenTest {
         return StandInServer.state().getAsJsonArray("Orders");
     }
 
+    /** A row of a list laid out at phone size. */
+    private static View row(RecyclerView rv, int position) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     private static Intent openService(int row) throws Exception {
         Activity list = Robolectric.setupActivity(AcademicPlanningActivity.class);
         RecyclerView rv = (RecyclerView) list.findViewById(R.id.academic_planning_list);
         waitFor(() -> ((AcademicPlanningAdapter) rv.getAdapter()).getData().size() == 3);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
-        rv.findViewHolderForAdapterPosition(row).itemView.performClick();
+        row(rv, row).performClick();
         return nextStarted();
     }
 
@@ -188,9 +193,7 @@ public class ServicesAndPayTest extends ScreenTest {
         Activity list = start(UserEvaluationInfoListActivity.class, new Intent().putExtra("Type", 2).putExtra("typeName", "学习倦怠测评"));
         RecyclerView rv = (RecyclerView) list.findViewById(R.id.activity_user_evaluation_info_list_list);
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
-        assertTrue(shows(rv.findViewHolderForAdapterPosition(0).itemView, "完整报告"));
+        assertTrue(shows(row(rv, 0), "完整报告"));
     }
 
     @Test
