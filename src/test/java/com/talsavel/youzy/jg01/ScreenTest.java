@@ -39,7 +39,7 @@ public abstract class ScreenTest {
         Constant.user = null;
     }
 
-    /** RegisterActivity's countdown thread posts to the main looper every second for ever: stopped after the test, so it can't reach the next one. */
+    /** RegisterActivity's countdown thread posts to the main looper every second until the activity is destroyed: stopped after the test, so it can't reach the next one. */
     @After
     public void stopRegisterCountdowns() {
         for (RegisterActivity register : registers) register.isyzm = false;

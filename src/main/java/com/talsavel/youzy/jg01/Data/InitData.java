@@ -25,7 +25,7 @@ public class InitData {
 
 	private static boolean IsNeedPerfectInfo(UserInfoDto user) {
 		if (user.getGKAProvince() == null||user.getGKACity()==null||
-				user.getGKAProvince().equals("")||user.getGKACity().equals("")||user.getProvinceName().equals("")) {
+				user.getGKAProvince().equals("")||user.getGKACity().equals("")||user.getProvinceName()==null||user.getProvinceName().equals("")) {
 			return true;
 		}
 		return false;

@@ -122,7 +122,7 @@ public class ExpertFragment extends Fragment implements BaseQuickAdapter.Request
                 if (isjz) {
                     if (expertListDtos.size() == 0) {
                         mQuickAdapter.notifyDataChangedAfterLoadMore(false);
-                        View view = getActivity().getLayoutInflater().inflate(R.layout.progress_loading, (ViewGroup) expertList.getParent(), false);
+                        View view = LayoutInflater.from(expertList.getContext()).inflate(R.layout.progress_loading, (ViewGroup) expertList.getParent(), false);
                         mQuickAdapter.addFooterView(view);
                     } else {
                         mQuickAdapter.notifyDataChangedAfterLoadMore(expertListDtos, true);
@@ -154,6 +154,7 @@ public class ExpertFragment extends Fragment implements BaseQuickAdapter.Request
     }
 
     public void toError() {
+        expertSpringview.onFinishFreshAndLoad();
         //自定义的加载下一页失败页面
         try {
             mQuickAdapter.notifyDataChangedAfterLoadMore(false);
@@ -179,6 +180,7 @@ public class ExpertFragment extends Fragment implements BaseQuickAdapter.Request
     }
 
     public void toEmpty() {
+        expertSpringview.onFinishFreshAndLoad();
         //设置没有数据的页面
         expertProgress.showEmpty(getResources().getDrawable(R.mipmap.monkey_nodata), Constant.EMPTY_TITLE_EXPERT, Constant.EMPTY_CONTEXT_EXPERT);
 

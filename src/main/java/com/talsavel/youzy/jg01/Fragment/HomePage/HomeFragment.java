@@ -135,7 +135,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, BGAB
             @Override
             public void onBannerItemClick(BGABanner banner, View view, Object model, int position) {
                 try {
-                    if (bannerList.get(position).getLinkUrl() != null && bannerList.get(position).getLinkUrl().contains("http://")) {
+                    if (bannerList.get(position).getLinkUrl() != null && (bannerList.get(position).getLinkUrl().contains("http://") || bannerList.get(position).getLinkUrl().contains("https://"))) {
                         Intent intent = new Intent(getActivity(), WebViewActivity.class);
                         intent.putExtra("shareurl", bannerList.get(position).getLinkUrl());
                         intent.putExtra("sharetitle", bannerList.get(position).getTitle());

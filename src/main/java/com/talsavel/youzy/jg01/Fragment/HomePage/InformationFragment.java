@@ -105,7 +105,7 @@ public class InformationFragment extends Fragment implements BaseQuickAdapter.Re
                 if (isjz) {
                     if (informationListDtos.size() == 0) {
                         mQuickAdapter.notifyDataChangedAfterLoadMore(false);
-                        View view = getActivity().getLayoutInflater().inflate(R.layout.progress_loading, (ViewGroup) informationList.getParent(), false);
+                        View view = LayoutInflater.from(informationList.getContext()).inflate(R.layout.progress_loading, (ViewGroup) informationList.getParent(), false);
                         mQuickAdapter.addFooterView(view);
                     } else {
                         mQuickAdapter.notifyDataChangedAfterLoadMore(informationListDtos, true);
@@ -142,6 +142,7 @@ public class InformationFragment extends Fragment implements BaseQuickAdapter.Re
     }
 
     public void toError() {
+        informationSpringview.onFinishFreshAndLoad();
         informationProgress.showError(getResources().getDrawable(R.mipmap.monkey_cry), Constant.ERROR_TITLE,
                 Constant.ERROR_CONTEXT, Constant.ERROR_BUTTON, new View.OnClickListener() {
                     @Override
@@ -154,6 +155,7 @@ public class InformationFragment extends Fragment implements BaseQuickAdapter.Re
     }
 
     public void toEmpty() {
+        informationSpringview.onFinishFreshAndLoad();
         informationProgress.showEmpty(getResources().getDrawable(R.mipmap.monkey_nodata), Constant.EMPTY_TITLE_INFORMATION, Constant.EMPTY_CONTEXT_INFORMATION);
     }
     public boolean checkNetworkState() {

@@ -109,7 +109,7 @@ public class UserFragment extends Fragment implements View.OnClickListener {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.talsavel.user.login");
         intentFilter.addAction("com.talsavel.user.exitlogin");
-        getActivity().registerReceiver(receiver, intentFilter);
+        getActivity().registerReceiver(receiver, intentFilter, "com.talsavel.youzy.jg01.permission.USER_BROADCAST", null);
 
         cameraPicCacheDir = new File(getActivity().getExternalCacheDir().getPath() + "/CameraCache");
         if (!cameraPicCacheDir.exists()) {
@@ -146,7 +146,7 @@ public class UserFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void onError(Throwable e) {
-
+                Toast.makeText(getActivity(), "客服电话加载失败,请检查网络", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -473,8 +473,8 @@ public class UserFragment extends Fragment implements View.OnClickListener {
 
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         getActivity().unregisterReceiver(receiver);
     }
 

@@ -180,7 +180,7 @@ public class PerfectInformationActivity extends BaseActivity implements OnWheelC
 
             @Override
             public void onError(Throwable e) {
-
+                Toast.makeText(PerfectInformationActivity.this, "网络连接异常", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -205,6 +205,9 @@ public class PerfectInformationActivity extends BaseActivity implements OnWheelC
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.perfect_information_btn_xzqu:
+                if (ProviceName == null) {//省份列表未加载成功时再次加载
+                    processLogic();
+                }
                 if (isxzqu) {
                     perfectinformationbtnxzqu.setText("选择");
                 } else {
@@ -339,6 +342,8 @@ public class PerfectInformationActivity extends BaseActivity implements OnWheelC
             mCurrentDistrictId = countieLists.get(0).getId();
         } catch (Exception e) {
             e.printStackTrace();
+            mCurrentDistrictName = "";//该城市没有区县
+            mCurrentDistrictId = "";
         }
     }
 

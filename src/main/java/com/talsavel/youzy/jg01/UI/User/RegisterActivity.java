@@ -29,7 +29,7 @@ public class RegisterActivity extends BaseActivity {
     private Button    signupBtnHqyzm,registerBtnOk;
     private TextView regsterTextError;
     public int sum = 0;
-    public boolean isyzm = true;
+    public volatile boolean isyzm = true;
 
     @Override
     protected void loadViewLayout() {
@@ -116,6 +116,12 @@ public class RegisterActivity extends BaseActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        isyzm = false;//离开页面时结束倒计时线程
+    }
+
     //判断是否重复
     public void NameOnly( final String username) {
         HttpData.getInstance().HttpDataMobileOnly(username,
@@ -133,7 +139,7 @@ public class RegisterActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e.getMessage().contains("ERROR:")){
+                        if (e.getMessage() != null && e.getMessage().contains("ERROR:")){
                             regsterTextError.setText(e.getMessage().replace("ERROR:", ""));
                             regsterTextError.setVisibility(View.VISIBLE);
                         }else {
@@ -201,7 +207,7 @@ public class RegisterActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e.getMessage().contains("ERROR:")){
+                        if (e.getMessage() != null && e.getMessage().contains("ERROR:")){
                             regsterTextError.setText(e.getMessage().replace("ERROR:", ""));
                             regsterTextError.setVisibility(View.VISIBLE);
                         }else {
@@ -220,7 +226,7 @@ public class RegisterActivity extends BaseActivity {
     class ThreadShow implements Runnable {
         @Override
         public void run() {
-            while (isyzm) {//一直在循环
+            while (isyzm) {//页面销毁前一直在循环
                 try {
                     Thread.sleep(1000);
                     Message msg = new Message();

@@ -91,7 +91,7 @@ public class  RegisterWelcomeActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, "客服电话加载失败,请检查网络", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -104,7 +104,7 @@ public class RetrievePasswordActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e.getMessage().contains("ERROR:")){
+                        if (e.getMessage() != null && e.getMessage().contains("ERROR:")){
                             rptexterror.setText(e.getMessage().replace("ERROR:", ""));
                             rptexterror.setVisibility(View.VISIBLE);
                         }else {
@@ -134,7 +134,7 @@ public class RetrievePasswordActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e.getMessage().contains("ERROR:")){
+                        if (e.getMessage() != null && e.getMessage().contains("ERROR:")){
                             rptexterror.setText(e.getMessage().replace("ERROR:", ""));
                             rptexterror.setVisibility(View.VISIBLE);
                         }else {

@@ -140,6 +140,7 @@ public class UserExpertListActivity extends BaseActivity implements BaseQuickAda
     }
 
     public void toError() {
+        userexpertspringview.onFinishFreshAndLoad();
         try {
             mQuickAdapter.notifyDataChangedAfterLoadMore(false);
             View view = getLayoutInflater().inflate(R.layout.progress_loading, (ViewGroup) userexpertlist.getParent(), false);
@@ -158,6 +159,7 @@ public class UserExpertListActivity extends BaseActivity implements BaseQuickAda
     }
 
     public void toEmpty() {
+        userexpertspringview.onFinishFreshAndLoad();
         userexpertprogress.showEmpty(getResources().getDrawable(R.mipmap.monkey_nodata), Constant.EMPTY_TITLE_EXPERT, Constant.EMPTY_CONTEXT_EXPERT);
     }
 

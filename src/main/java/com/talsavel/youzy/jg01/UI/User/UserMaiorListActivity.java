@@ -145,6 +145,7 @@ public class UserMaiorListActivity extends BaseActivity implements BaseQuickAdap
     }
 
     public void toError() {
+        usermajorspringview.onFinishFreshAndLoad();
         try {
             mQuickAdapter.notifyDataChangedAfterLoadMore(false);
             View view = getLayoutInflater().inflate(R.layout.progress_loading, (ViewGroup) usermajorlist.getParent(), false);
@@ -162,6 +163,7 @@ public class UserMaiorListActivity extends BaseActivity implements BaseQuickAdap
         });
     }
     public void toEmpty() {
+        usermajorspringview.onFinishFreshAndLoad();
         usermajorprogress.showEmpty(getResources().getDrawable(R.mipmap.monkey_nodata), Constant.EMPTY_TITLE_USER_MAJOR_, Constant.EMPTY_CONTEXT_USER_MAJOR);
     }
 

@@ -141,6 +141,7 @@ public class UserSchoolListActivity extends BaseActivity implements BaseQuickAda
     }
 
     public void toError() {
+        userschoolspringview.onFinishFreshAndLoad();
         try {
             mQuickAdapter.notifyDataChangedAfterLoadMore(false);
             View view = getLayoutInflater().inflate(R.layout.progress_loading, (ViewGroup) userschoollist.getParent(), false);
@@ -159,6 +160,7 @@ public class UserSchoolListActivity extends BaseActivity implements BaseQuickAda
     }
 
     public void toEmpty() {
+        userschoolspringview.onFinishFreshAndLoad();
         userschoolprogress.showEmpty(getResources().getDrawable(R.mipmap.monkey_nodata), Constant.EMPTY_TITLE_USER_SCHOOL_, Constant.EMPTY_CONTEXT_USER_SCHOOL);
     }
 

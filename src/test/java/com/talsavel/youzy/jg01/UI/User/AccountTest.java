@@ -5,9 +5,13 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.View;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.talsavel.youzy.jg01.Constant.Constant;
 import com.talsavel.youzy.jg01.Constant.Lists;
 import com.talsavel.youzy.jg01.R;
@@ -17,11 +21,16 @@ import com.talsavel.youzy.jg01.server.StandInServer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import widget.WheelView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -161,5 +170,57 @@ public class AccountTest extends ScreenTest {
         assertEquals("2", student.get("GKAProvince").getAsString());
         assertEquals("杭州高级中学", student.get("GKASchool").getAsString());
         assertEquals("2", Constant.provinceId);
+    }
+
+    @Test
+    public void aStudentWithoutAProvinceNameIsLoggedInAndAskedToCompleteTheProfile() throws Exception {
+        JsonArray students = StandInServer.state().getAsJsonArray("Students");
+        synchronized (StandInServer.state()) {
+            if (StandInServer.find(students, "Mobile", "13800002301") == null) {
+                students.add(new JsonParser().parse("{Id:" + StandInServer.nextId(students) + ",Username:'13800002301',Mobile:'13800002301',"
+                        + "Password:'123456',RealName:'钱七',StoreId:1,GKAProvince:'1',GKACity:'101',IsVip:false}"));
+            }
+        }
+        Activity login = logIn("13800002301", "123456");
+
+        assertTrue(login.isFinishing());
+        assertEquals(PerfectInformationActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void theProfileScreenTellsWhenTheProvincesFailAndLoadsThemAtTheNextChoice() throws Exception {
+        Lists.provinceList = new ArrayList<>();   // none loaded yet
+        JsonObject state = StandInServer.state();
+        JsonElement provinces = state.get("Provinces");
+        synchronized (state) {
+            state.add("Provinces", new JsonObject());   // the server fails the province list
+        }
+        final Activity activity = Robolectric.setupActivity(PerfectInformationActivity.class);
+        try {
+            waitFor(() -> "网络连接异常".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            synchronized (state) {
+                state.add("Provinces", provinces);
+            }
+        }
+        click(activity, R.id.perfect_information_btn_xzqu);
+        waitFor(() -> Lists.provinceList.size() > 0);
+        click(activity, R.id.perfect_information_btn_xzqu);
+        assertEquals("江苏-南京-玄武区", text(activity, R.id.perfect_information_text_xzqu));
+    }
+
+    @Test
+    public void leavingTheRegisterScreenEndsItsCountdown() throws Exception {
+        ActivityController<RegisterActivity> controller = Robolectric.buildActivity(RegisterActivity.class).setup();
+        RegisterActivity register = controller.get();
+        try {
+            controller.pause().stop().destroy();
+            Thread.sleep(1500);   // the countdown thread wakes each second
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(1500);
+            assertFalse(register.handler.hasMessages(1));
+        } finally {
+            register.isyzm = false;
+        }
     }
 }
