@@ -60,7 +60,7 @@ public class MyExpandableListmajorAdapter extends BaseExpandableListAdapter {
     // 返回子游标位置的数据
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return list.get(groupPosition).getProfessionDetailModel().get(childPosition);
+        return childPosition == 0 ? null : list.get(groupPosition).getProfessionDetailModel().get(childPosition - 1);
     }
 
     @Override

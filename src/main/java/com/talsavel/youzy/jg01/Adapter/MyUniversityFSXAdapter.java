@@ -53,6 +53,7 @@ public class MyUniversityFSXAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        holder.itemuniversityfsxtextname.setTextSize((float) 12);
         if (list.get(position).getProfessionName().length() > 15) {
             holder.itemuniversityfsxtextname.setTextSize((float) 13);
         }
@@ -66,6 +67,8 @@ public class MyUniversityFSXAdapter extends BaseAdapter {
 
         holder.itemuniversityfsxtextnametype.setVisibility(View.GONE);
         holder.itemuniversityfsxtextnametype1.setVisibility(View.GONE);
+        holder.itemuniversityfsxtextnametype.setText("");
+        holder.itemuniversityfsxtextnametype1.setText("");
         if (list.get(position).isIsFirstSubject()) {
             if (holder.itemuniversityfsxtextnametype.getText().length() > 0) {
                 holder.itemuniversityfsxtextnametype1.setVisibility(View.VISIBLE);
@@ -78,7 +81,7 @@ public class MyUniversityFSXAdapter extends BaseAdapter {
         if (list.get(position).isIsSecondSubject()) {
             if (holder.itemuniversityfsxtextnametype.getText().length() > 0) {
                 holder.itemuniversityfsxtextnametype1.setVisibility(View.VISIBLE);
-                holder.itemuniversityfsxtextnametype1.setText("二级");
+                holder.itemuniversityfsxtextnametype1.setText((holder.itemuniversityfsxtextnametype1.getText() + " 二级").trim());
             } else {
                 holder.itemuniversityfsxtextnametype.setVisibility(View.VISIBLE);
                 holder.itemuniversityfsxtextnametype.setText("二级");
@@ -88,7 +91,7 @@ public class MyUniversityFSXAdapter extends BaseAdapter {
         if (list.get(position).isIsDevelopSubject()) {
             if (holder.itemuniversityfsxtextnametype.getText().length() > 0) {
                 holder.itemuniversityfsxtextnametype1.setVisibility(View.VISIBLE);
-                holder.itemuniversityfsxtextnametype1.setText("培育");
+                holder.itemuniversityfsxtextnametype1.setText((holder.itemuniversityfsxtextnametype1.getText() + " 培育").trim());
             } else {
                 holder.itemuniversityfsxtextnametype.setVisibility(View.VISIBLE);
                 holder.itemuniversityfsxtextnametype.setText("培育");
@@ -98,7 +101,7 @@ public class MyUniversityFSXAdapter extends BaseAdapter {
         if (list.get(position).isIsProvincialSubject()) {
             if (holder.itemuniversityfsxtextnametype.getText().length() > 0) {
                 holder.itemuniversityfsxtextnametype1.setVisibility(View.VISIBLE);
-                holder.itemuniversityfsxtextnametype1.setText("省级");
+                holder.itemuniversityfsxtextnametype1.setText((holder.itemuniversityfsxtextnametype1.getText() + " 省级").trim());
             } else {
                 holder.itemuniversityfsxtextnametype.setVisibility(View.VISIBLE);
                 holder.itemuniversityfsxtextnametype.setText("省级");
@@ -108,7 +111,7 @@ public class MyUniversityFSXAdapter extends BaseAdapter {
         if (list.get(position).isIsSpecialtySubject()) {
             if (holder.itemuniversityfsxtextnametype.getText().length() > 0) {
                 holder.itemuniversityfsxtextnametype1.setVisibility(View.VISIBLE);
-                holder.itemuniversityfsxtextnametype1.setText("特色");
+                holder.itemuniversityfsxtextnametype1.setText((holder.itemuniversityfsxtextnametype1.getText() + " 特色").trim());
             } else {
                 holder.itemuniversityfsxtextnametype.setVisibility(View.VISIBLE);
                 holder.itemuniversityfsxtextnametype.setText("特色");

@@ -24,6 +24,7 @@ public class SchoolMajorZsjhAdapter extends BaseQuickAdapter<SchoolZsjhDto> {
             helper.setBackgroundColor(R.id.item_university_zsjz_layout, Color.parseColor("#f9f9f9"));
         }
 
+        ((TextView) helper.getView(R.id.item_university_zsjz_text_name)).setTextSize(14);
         if (item.getProfessionName().length() > 15) {
             ((TextView) helper.getView(R.id.item_university_zsjz_text_name)).setTextSize(13);
         }
@@ -46,6 +47,8 @@ public class SchoolMajorZsjhAdapter extends BaseQuickAdapter<SchoolZsjhDto> {
 
         helper.setVisible(R.id.item_university_zsjz_text_name_type, false);
         helper.setVisible(R.id.item_university_zsjz_text_name_type1, false);
+        helper.setText(R.id.item_university_zsjz_text_name_type, "");
+        helper.setText(R.id.item_university_zsjz_text_name_type1, "");
         if (item.isIsFirstSubject()) {
             if (((TextView) helper.getView(R.id.item_university_zsjz_text_name_type)).getText().length() > 0) {
                 helper.setVisible(R.id.item_university_zsjz_text_name_type1, true);
@@ -58,7 +61,7 @@ public class SchoolMajorZsjhAdapter extends BaseQuickAdapter<SchoolZsjhDto> {
         if (item.isIsSecondSubject()) {
             if (((TextView) helper.getView(R.id.item_university_zsjz_text_name_type)).getText().length() > 0) {
                 helper.setVisible(R.id.item_university_zsjz_text_name_type1, true);
-                helper.setText(R.id.item_university_zsjz_text_name_type1, "二级");
+                helper.setText(R.id.item_university_zsjz_text_name_type1, (((TextView) helper.getView(R.id.item_university_zsjz_text_name_type1)).getText() + " 二级").trim());
             } else {
                 helper.setVisible(R.id.item_university_zsjz_text_name_type, true);
                 helper.setText(R.id.item_university_zsjz_text_name_type, "二级");
@@ -67,7 +70,7 @@ public class SchoolMajorZsjhAdapter extends BaseQuickAdapter<SchoolZsjhDto> {
         if (item.isIsDevelopSubject()) {
             if (((TextView) helper.getView(R.id.item_university_zsjz_text_name_type)).getText().length() > 0) {
                 helper.setVisible(R.id.item_university_zsjz_text_name_type1, true);
-                helper.setText(R.id.item_university_zsjz_text_name_type1, "培育");
+                helper.setText(R.id.item_university_zsjz_text_name_type1, (((TextView) helper.getView(R.id.item_university_zsjz_text_name_type1)).getText() + " 培育").trim());
             } else {
                 helper.setVisible(R.id.item_university_zsjz_text_name_type, true);
                 helper.setText(R.id.item_university_zsjz_text_name_type, "培育");
@@ -76,7 +79,7 @@ public class SchoolMajorZsjhAdapter extends BaseQuickAdapter<SchoolZsjhDto> {
         if (item.isIsProvincialSubject()) {
             if (((TextView) helper.getView(R.id.item_university_zsjz_text_name_type)).getText().length() > 0) {
                 helper.setVisible(R.id.item_university_zsjz_text_name_type1, true);
-                helper.setText(R.id.item_university_zsjz_text_name_type1, "省级");
+                helper.setText(R.id.item_university_zsjz_text_name_type1, (((TextView) helper.getView(R.id.item_university_zsjz_text_name_type1)).getText() + " 省级").trim());
             } else {
                 helper.setVisible(R.id.item_university_zsjz_text_name_type, true);
                 helper.setText(R.id.item_university_zsjz_text_name_type, "省级");
@@ -85,7 +88,7 @@ public class SchoolMajorZsjhAdapter extends BaseQuickAdapter<SchoolZsjhDto> {
         if (item.isIsSpecialtySubject()) {
             if (((TextView) helper.getView(R.id.item_university_zsjz_text_name_type)).getText().length() > 0) {
                 helper.setVisible(R.id.item_university_zsjz_text_name_type1, true);
-                helper.setText(R.id.item_university_zsjz_text_name_type1, "特色");
+                helper.setText(R.id.item_university_zsjz_text_name_type1, (((TextView) helper.getView(R.id.item_university_zsjz_text_name_type1)).getText() + " 特色").trim());
             } else {
                 helper.setVisible(R.id.item_university_zsjz_text_name_type, true);
                 helper.setText(R.id.item_university_zsjz_text_name_type, "特色");

@@ -323,7 +323,7 @@ public class HttpData extends RetrofitUtils {
         Observable observable = service.getCollegeScoreLines(new GetCollegeScoreLinesInput(ucode,batch,course,provinceId))
                 .map(new HttpResultFunc<List<GetRecommendCollegeDetailOutput>>());
         Observable observableCache = providers.getCollegeScoreLines(observable
-                ,new DynamicKey("HttpCollegeScoreLines"+ucode+batch+course+provinceId)
+                ,new DynamicKey("HttpCollegeScoreLines"+ucode+"&"+batch+"&"+course+"&"+provinceId)
                 ,new EvictDynamicKey(false)).map(new HttpResultFunc1<List<GetRecommendCollegeDetailOutput>>());
         setSubscribe(observableCache,observer);
     }

@@ -56,7 +56,7 @@ public class SoftUtil {
         }
         if (ranking.size() > 0) {
             schooltest.setRankingMax(ranking.get(ranking.size() - 1) + 100);
-            schooltest.setRankingMin(ranking.get(0) - 100);
+            schooltest.setRankingMin(ranking.get(0) > 100 ? ranking.get(0) - 100 : 0);
         } else {
             schooltest.setRankingMax(1000);
             schooltest.setRankingMin(500);

@@ -256,12 +256,12 @@ public class ExpertListDto implements Parcelable {
         dest.writeString(this.WebUrl);
         dest.writeInt(this.Sort);
         dest.writeByte(this.IsDeleted ? (byte) 1 : (byte) 0);
-        dest.writeParcelable((Parcelable) this.DeleterUserId, flags);
-        dest.writeParcelable((Parcelable) this.DeletionTime, flags);
-        dest.writeParcelable((Parcelable) this.LastModificationTime, flags);
-        dest.writeParcelable((Parcelable) this.LastModifierUserId, flags);
+        dest.writeValue(this.DeleterUserId);
+        dest.writeValue(this.DeletionTime);
+        dest.writeValue(this.LastModificationTime);
+        dest.writeValue(this.LastModifierUserId);
         dest.writeString(this.CreationTime);
-        dest.writeParcelable((Parcelable) this.CreatorUserId, flags);
+        dest.writeValue(this.CreatorUserId);
         dest.writeInt(this.Id);
     }
 
@@ -287,12 +287,12 @@ public class ExpertListDto implements Parcelable {
         this.WebUrl = in.readString();
         this.Sort = in.readInt();
         this.IsDeleted = in.readByte() != 0;
-        this.DeleterUserId = in.readParcelable(Object.class.getClassLoader());
-        this.DeletionTime = in.readParcelable(Object.class.getClassLoader());
-        this.LastModificationTime = in.readParcelable(Object.class.getClassLoader());
-        this.LastModifierUserId = in.readParcelable(Object.class.getClassLoader());
+        this.DeleterUserId = in.readValue(Object.class.getClassLoader());
+        this.DeletionTime = in.readValue(Object.class.getClassLoader());
+        this.LastModificationTime = in.readValue(Object.class.getClassLoader());
+        this.LastModifierUserId = in.readValue(Object.class.getClassLoader());
         this.CreationTime = in.readString();
-        this.CreatorUserId = in.readParcelable(Object.class.getClassLoader());
+        this.CreatorUserId = in.readValue(Object.class.getClassLoader());
         this.Id = in.readInt();
     }
 

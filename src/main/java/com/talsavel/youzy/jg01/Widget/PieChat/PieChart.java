@@ -107,7 +107,7 @@ public class PieChart extends View {
         Paint.FontMetrics fm1 = mTextTypePaint.getFontMetrics();
         mTxtTypeHeight = (int) Math.ceil(fm1.descent - fm1.ascent);
 
-        Paint.FontMetrics fm2 = mTextTypePaint.getFontMetrics();
+        Paint.FontMetrics fm2 = mTextNamePaint.getFontMetrics();
         mTxtNameHeight = (int) Math.ceil(fm2.descent - fm2.ascent);
     }
 
@@ -384,7 +384,7 @@ public class PieChart extends View {
 
     private void setAnimator(float percent) {
         if (valueAnimator != null && valueAnimator.isRunning()) {
-            valueAnimator.cancel();
+            valueAnimator.end();
         }
         animatorDuration = 1000;
         valueAnimator = ValueAnimator.ofFloat(0f, percent).setDuration(animatorDuration);
@@ -407,7 +407,7 @@ public class PieChart extends View {
 
     private void setAnimatortype(float percent) {
         if (valueAnimator != null && valueAnimator.isRunning()) {
-            valueAnimator.cancel();
+            valueAnimator.end();
         }
         animatorDuration = 1000;
         valueAnimator = ValueAnimator.ofFloat(0f, percent).setDuration(animatorDuration);

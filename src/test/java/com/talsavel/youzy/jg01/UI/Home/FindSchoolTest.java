@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -35,6 +36,7 @@ import static android.view.View.MeasureSpec.AT_MOST;
 import static android.view.View.MeasureSpec.EXACTLY;
 import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 public class FindSchoolTest extends ScreenTest {
 
@@ -161,5 +163,15 @@ public class FindSchoolTest extends ScreenTest {
         Constant.isLogin = true;
         final Activity list = Robolectric.setupActivity(UserSchoolListActivity.class);
         waitFor(() -> withText(list.findViewById(R.id.user_school_progress), Constant.ERROR_TITLE) != null);
+    }
+
+    @Test
+    public void aTickInOneMenuIsNotShownInAnother() throws Exception {
+        Activity a = findSchool();
+        filter(a, "办学特色", R.id.bxts_gridview, R.id.drop_down_bxts_ok, 0);   // 综合
+        filter(a, "招生批次", R.id.zspc_gridview, R.id.drop_down_zspc_ok);
+        CheckBox ben = (CheckBox) ((GridView) a.findViewById(R.id.zspc_gridview)).getChildAt(0).findViewById(R.id.drop_down_zspc_checkbox0);
+        assertEquals("本科", ben.getText().toString());
+        assertFalse(ben.isChecked());
     }
 }

@@ -29,6 +29,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SchoolInfoTest extends ScreenTest {
@@ -219,5 +220,16 @@ public class SchoolInfoTest extends ScreenTest {
                 .putExtra("schoolname", "江南理工大学").putExtra("CollegeId", 2001).putExtra("islk_zy", true);
         Activity a = start(SchoolZyfsxInfoActivity.class, intent);
         waitShown(a, "江南理工大学", "建筑学", "2016年", "本一批 理科", "386", "60", "2014年", "382");
+    }
+
+    @Test
+    public void planRowsShowTheirOwnTagsAfterTheCourseChanges() throws Exception {
+        SchoolInfoActivity a = openCollege(2001, "江南理工大学");
+        click(a, R.id.find_university_xyfc);
+        waitShown(a, "法学", "省级");
+        pick(a, R.id.university_zsjz_zy_course_spinner, 1);   // the 文科 rows are bound again to the 理科 majors
+        waitShown(a, "建筑学");
+        assertTrue(shown(a).contains("|建筑学|一级|特色|60|"));
+        assertTrue(shown(a).contains("|计算机科学与技术|一级|省级 特色|120|"));
     }
 }
