@@ -68,6 +68,12 @@ final class CollegeApi {
         return max;
     }
 
+    private static int minYear(List<JsonObject> rows) {
+        int min = Integer.MAX_VALUE;
+        for (JsonObject r : rows) min = Math.min(min, r.get("Year").getAsInt());
+        return min;
+    }
+
     private static int num(JsonObject row, String field) {
         return row == null || !row.has(field) ? 0 : row.get(field).getAsInt();
     }
@@ -118,7 +124,7 @@ final class CollegeApi {
         return ok(out);
     }
 
-    /** Three years of college lines (newest first) and of each major's lines, with the newest plan. */
+    /** Up to three years of college lines (newest first, back to the oldest on record), three of each major's lines, the newest plan. */
     private static JsonElement scoreLines(Request r) {
         String[] key = {"UCode", r.str("UCode", ""), "ProvinceId", r.str("ProvinceId", ""),
                 "Batch", r.str("Batch", ""), "Course", r.str("Course", "")};
@@ -133,7 +139,7 @@ final class CollegeApi {
         for (JsonObject p : plans) if (p.get("Year").getAsInt() == planYear) planSum += p.get("PlanNum").getAsInt();
         result.addProperty("NewEnrollmentPlan", planSum);
         JsonArray fractions = new JsonArray();
-        for (int y = year; !lines.isEmpty() && y > year - 3; y--) {
+        for (int y = year; !lines.isEmpty() && y > year - 3 && y >= minYear(lines); y--) {
             JsonObject line = null;
             for (JsonObject l : lines) if (l.get("Year").getAsInt() == y) line = l;
             JsonObject f = new JsonObject();

@@ -225,6 +225,7 @@ public class SchoolHomeFragment extends Fragment implements BaseQuickAdapter.Req
 
             @Override
             public void onNext(List<UniversityListDto> universityListDtos) {
+                if (!isAdded()) return;
                 if (isJz) {
                     if (universityListDtos.size() == 0) {
                         mQuickAdapter.notifyDataChangedAfterLoadMore(false);
@@ -235,6 +236,7 @@ public class SchoolHomeFragment extends Fragment implements BaseQuickAdapter.Req
                     }
                 } else {
                     if (universityListDtos.size() == 0) {
+                        findSchoolSpringview.onFinishFreshAndLoad();
                         toEmpty();
                     } else {
                         mQuickAdapter.setNewData(universityListDtos);
@@ -308,6 +310,7 @@ public class SchoolHomeFragment extends Fragment implements BaseQuickAdapter.Req
     }
 
     public void toError() {
+        if (!isAdded()) return;
         try {
             mQuickAdapter.notifyDataChangedAfterLoadMore(false);
             View view = getActivity().getLayoutInflater().inflate(R.layout.progress_loading, (ViewGroup) findSchoolList.getParent(), false);

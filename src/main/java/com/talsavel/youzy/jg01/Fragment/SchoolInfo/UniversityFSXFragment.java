@@ -270,9 +270,9 @@ public class UniversityFSXFragment extends Fragment implements View.OnClickListe
             @Override
             public void onNext(List<CollegeBathsAndUCodes> collegeBathsAndUCodes) {
 
-                batchAndUcode=collegeBathsAndUCodes.get(0);
+                batchAndUcode=collegeBathsAndUCodes.size() > 0 ? collegeBathsAndUCodes.get(0) : null;
 
-                if (collegeBathsAndUCodes.get(0).getCSPBaths().size() > 0) {
+                if (batchAndUcode != null && collegeBathsAndUCodes.get(0).getCSPBaths().size() > 0) {
 
                     batchName.clear();
                     for (CollegeBathsAndUCodes.CSPBathsBean batcj : collegeBathsAndUCodes.get(0).getCSPBaths()) {
@@ -290,7 +290,7 @@ public class UniversityFSXFragment extends Fragment implements View.OnClickListe
 
                 }
 
-                if (collegeBathsAndUCodes.get(0).getCollegeUCodes().size() > 0){
+                if (batchAndUcode != null && collegeBathsAndUCodes.get(0).getCollegeUCodes().size() > 0){
                     schoolNames.clear();
                     for (CollegeBathsAndUCodes.CollegeUCodesBean ucode : collegeBathsAndUCodes.get(0).getCollegeUCodes()) {
                         schoolNames.add(ucode.getCollegeName());
@@ -393,9 +393,10 @@ public class UniversityFSXFragment extends Fragment implements View.OnClickListe
                         universityFsxError.setVisibility(View.GONE);
                         mQuickAdapterJh.setNewData(majorList);
 
-                        universityFsxTextYear1.setText("" + majorList.get(0).getProfessionHistory().get(0).getYear());
-                        universityFsxTextYear2.setText("" + majorList.get(0).getProfessionHistory().get(1).getYear());
-                        universityFsxTextYear3.setText("" + majorList.get(0).getProfessionHistory().get(2).getYear());
+                        List<ProfessionHistoryData> history = majorList.get(0).getProfessionHistory();
+                        universityFsxTextYear1.setText(history.size() > 0 ? "" + history.get(0).getYear() : "");
+                        universityFsxTextYear2.setText(history.size() > 1 ? "" + history.get(1).getYear() : "");
+                        universityFsxTextYear3.setText(history.size() > 2 ? "" + history.get(2).getYear() : "");
                     }
 
                 }
@@ -448,6 +449,8 @@ public class UniversityFSXFragment extends Fragment implements View.OnClickListe
 
 
     private LineData generateDataLine(List<CollegeFraction> list) {
+        list = new ArrayList<CollegeFraction>(list);
+        while (list.size() < 3) list.add(new CollegeFraction());
         LineDataSet d2 = getLineDataSet("最高分", ColorTemplate.SCHOL_TEST_COLORS[0], getEntry(
                 list.get(2).getMaxScore(),
                 list.get(1).getMaxScore(),
@@ -513,8 +516,8 @@ public class UniversityFSXFragment extends Fragment implements View.OnClickListe
     private ArrayList<String> getMonths(List<CollegeFraction> list) {
         ArrayList<String> m = new ArrayList<String>();
         m.add("");
-        m.add("" + list.get(2).getYear());
-        m.add("" + list.get(1).getYear());
+        m.add(list.get(2).getYear() == 0 ? "" : "" + list.get(2).getYear());
+        m.add(list.get(1).getYear() == 0 ? "" : "" + list.get(1).getYear());
         m.add("" + list.get(0).getYear());
         m.add("");
         return m;

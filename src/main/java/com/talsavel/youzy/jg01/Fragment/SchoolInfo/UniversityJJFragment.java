@@ -223,6 +223,7 @@ public class UniversityJJFragment extends Fragment implements View.OnClickListen
 
             @Override
             public void onNext(List<SchoolJJDto> schoolJJDtos) {
+                if (!isAdded()) return;
                 list=schoolJJDtos;
                 init(schoolJJDtos);
                 universityJjProgress.showContent();
@@ -231,6 +232,7 @@ public class UniversityJJFragment extends Fragment implements View.OnClickListen
     }
 
     public void toError(){
+        if (!isAdded()) return;
         universityJjProgress.showError(getResources().getDrawable(R.mipmap.monkey_cry), Constant.ERROR_TITLE,
                 Constant.ERROR_CONTEXT, Constant.ERROR_BUTTON, new View.OnClickListener() {
                     @Override

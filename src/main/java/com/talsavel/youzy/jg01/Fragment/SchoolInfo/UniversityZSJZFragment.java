@@ -85,6 +85,7 @@ public class UniversityZSJZFragment extends Fragment {
                 startActivity(intent);
             }
         });
+        currentPage=1;
         initDate(currentPage,false);
     }
 

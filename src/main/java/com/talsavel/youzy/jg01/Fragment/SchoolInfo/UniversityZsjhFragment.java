@@ -208,8 +208,9 @@ public class UniversityZsjhFragment extends Fragment {
 
              @Override
              public void onNext(List<CollegeBathsAndUCodes> collegeBathsAndUCodes) {
-                 batchAndUcode = collegeBathsAndUCodes.get(0);
-                 if (collegeBathsAndUCodes.get(0).getCSPBaths().size() > 0) {
+                 batchAndUcode = collegeBathsAndUCodes.size() > 0 ? collegeBathsAndUCodes.get(0) : null;
+                 if (batchAndUcode != null && collegeBathsAndUCodes.get(0).getCSPBaths().size() > 0) {
+                     batchName.clear();
                      for (CollegeBathsAndUCodes.CSPBathsBean batcj : collegeBathsAndUCodes.get(0).getCSPBaths()) {
                          batchName.add(batcj.getBatchName());
                      }
@@ -223,7 +224,8 @@ public class UniversityZsjhFragment extends Fragment {
                      }
                  }
 
-                 if (collegeBathsAndUCodes.get(0).getCollegeUCodes().size() > 0) {
+                 if (batchAndUcode != null && collegeBathsAndUCodes.get(0).getCollegeUCodes().size() > 0) {
+                     schoolNames.clear();
                      for (CollegeBathsAndUCodes.CollegeUCodesBean ucode : collegeBathsAndUCodes.get(0).getCollegeUCodes()) {
                          schoolNames.add(ucode.getCollegeName());
                      }
@@ -308,6 +310,7 @@ public class UniversityZsjhFragment extends Fragment {
     }
 
     public void toError() {
+        if (!isAdded()) return;
         universityZsjzZyProgress.showError(getResources().getDrawable(R.mipmap.monkey_cry), Constant.ERROR_TITLE, Constant.ERROR_CONTEXT, Constant.ERROR_BUTTON, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

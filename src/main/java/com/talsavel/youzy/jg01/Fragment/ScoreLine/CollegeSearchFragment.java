@@ -134,7 +134,7 @@ public abstract class CollegeSearchFragment extends Fragment implements ActionMe
      * 搜索院校
      * value 搜索值
      */
-    private void search(String value) {
+    private void search(final String value) {
         HttpData.getInstance().HttpDataToSearchInfo(value, "1", new Observer<List<GlobalDto>>() {
             @Override
             public void onCompleted() {
@@ -148,7 +148,8 @@ public abstract class CollegeSearchFragment extends Fragment implements ActionMe
 
             @Override
             public void onNext(List<GlobalDto> globalDtos) {
-                if (globalDtos.get(0).getColleges().size() > 0) {
+                if (!value.equals(mSearchView.getText().toString().trim())) return;
+                if (globalDtos.size() > 0 && globalDtos.get(0).getColleges().size() > 0) {
                     mAdapter.setNotifyOnChange(false);
                     mAdapter.clear();
                     mAdapter.addAll(globalDtos.get(0).getColleges());
@@ -212,7 +213,7 @@ public abstract class CollegeSearchFragment extends Fragment implements ActionMe
 
         @Override
         public long getItemId(int position) {
-            return position;
+            return getItem(position).getCollegeId();
         }
     }
 

@@ -149,7 +149,11 @@ public class CollegeMienActivity extends BaseActivity implements BaseQuickAdapte
 
             @Override
             public void onError(Throwable e) {
-                toError();
+                if (isjz) {
+                    mQuickAdapter.notifyDataChangedAfterLoadMore(false);
+                } else {
+                    toError();
+                }
             }
 
             @Override
@@ -164,6 +168,7 @@ public class CollegeMienActivity extends BaseActivity implements BaseQuickAdapte
                         mQuickAdapter.notifyDataChangedAfterLoadMore(collegePhotoOutputs,true);
                     }
                 }else {
+                    collegemienspringview.onFinishFreshAndLoad();
                     if (collegePhotoOutputs.size() > 0){
                         mQuickAdapter.setNewData(collegePhotoOutputs);
                         collegemienprogress.showContent();

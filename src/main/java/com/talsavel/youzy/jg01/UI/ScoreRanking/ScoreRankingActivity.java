@@ -346,7 +346,7 @@ public class ScoreRankingActivity extends BaseActivity implements ActionMenuView
 
     private SearchAdapter mAdapter;
 
-    private void search(String s) {
+    private void search(final String s) {
         HttpData.getInstance().HttpDataToSearchInfo(s, "1", new Observer<List<GlobalDto>>() {
             @Override
             public void onCompleted() {
@@ -362,8 +362,9 @@ public class ScoreRankingActivity extends BaseActivity implements ActionMenuView
 
             @Override
             public void onNext(List<GlobalDto> globalDtos) {
+                if (!s.equals(mSearchView.getText().toString().trim())) return;
 
-                if (globalDtos.get(0).getColleges().size() != 0) {
+                if (globalDtos.size() != 0 && globalDtos.get(0).getColleges().size() != 0) {
                     // 将查询结果传递到list中
                     mAdapter.setNotifyOnChange(false);
 
@@ -375,6 +376,9 @@ public class ScoreRankingActivity extends BaseActivity implements ActionMenuView
                     mAdapter.setNotifyOnChange(true);
                     mAdapter.notifyDataSetChanged();
 
+                    showProgressBar(false);
+                } else {
+                    mAdapter.clear();
                     showProgressBar(false);
                 }
 
@@ -430,6 +434,7 @@ public class ScoreRankingActivity extends BaseActivity implements ActionMenuView
                 }
                 showClearButton(query.length() > 0 && mSearchView.isActivated());
                 showProgressBar(mSearchView.isActivated());
+                schoolId = "";
                 search(query.toString().trim());
             }
 
@@ -555,8 +560,8 @@ public class ScoreRankingActivity extends BaseActivity implements ActionMenuView
             itemView.findViewById(R.id.text_container).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    schoolId = ""+((UniversityListDto)mAdapter.getItem(getAdapterPosition())).getCollegeId();
                     mSearchView.setText(text.getText());
+                    schoolId = ""+((UniversityListDto)mAdapter.getItem(getAdapterPosition())).getCollegeId();
                     mSearchView.setActivated(false);
                 }
             });
@@ -598,7 +603,7 @@ public class ScoreRankingActivity extends BaseActivity implements ActionMenuView
 
         @Override
         public long getItemId(int position) {
-            return position;
+            return getItem(position).getCollegeId();
         }
     }
 

@@ -2,6 +2,7 @@ package com.talsavel.youzy.jg01.UI.Home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,13 +29,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static android.view.View.MeasureSpec.AT_MOST;
 import static android.view.View.MeasureSpec.EXACTLY;
 import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 public class FindSchoolTest extends ScreenTest {
 
@@ -161,5 +165,28 @@ public class FindSchoolTest extends ScreenTest {
         Constant.isLogin = true;
         final Activity list = Robolectric.setupActivity(UserSchoolListActivity.class);
         waitFor(() -> withText(list.findViewById(R.id.user_school_progress), Constant.ERROR_TITLE) != null);
+    }
+
+    @Test
+    public void leavingWhileTheNextPageLoadsBreaksNothing() throws Exception {
+        ActivityController<FindSchoolActivity> c = Robolectric.buildActivity(FindSchoolActivity.class).setup();
+        final Activity a = c.get();
+        waitFor(() -> colleges(a).size() == 15);
+        laidOut(a, R.id.find_school_list);
+        waitFor(() -> colleges(a).size() == 20);   // page 2, the last
+        final List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            synchronized (StandInServer.state()) {   // the server answers once the user has left
+                laidOut(a, R.id.find_school_list);   // its end asks for page 3, which is empty
+                shadowOf(Looper.getMainLooper()).idle();
+                c.pause().stop().destroy();
+            }
+            final long end = System.currentTimeMillis() + 1000;
+            waitFor(() -> System.currentTimeMillis() > end);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+        assertEquals("[]", crashes.toString());
     }
 }

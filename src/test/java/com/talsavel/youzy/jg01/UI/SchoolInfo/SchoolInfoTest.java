@@ -2,6 +2,7 @@ package com.talsavel.youzy.jg01.UI.SchoolInfo;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -29,6 +30,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SchoolInfoTest extends ScreenTest {
@@ -219,5 +221,36 @@ public class SchoolInfoTest extends ScreenTest {
                 .putExtra("schoolname", "江南理工大学").putExtra("CollegeId", 2001).putExtra("islk_zy", true);
         Activity a = start(SchoolZyfsxInfoActivity.class, intent);
         waitShown(a, "江南理工大学", "建筑学", "2016年", "本一批 理科", "386", "60", "2014年", "382");
+    }
+
+    @Test
+    public void leavingTheCollegeBeforeItsAnswersArriveBreaksNothing() throws Exception {
+        final List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            synchronized (StandInServer.state()) {   // the server answers once the user has left
+                for (int id : new int[]{2001, 9999}) {
+                    Intent intent = new Intent(RuntimeEnvironment.getApplication(), SchoolInfoActivity.class).putExtra("CollegeId", id).putExtra("schoolname", "");
+                    Robolectric.buildActivity(SchoolInfoActivity.class, intent).setup().pause().stop().destroy();
+                }
+            }
+            final long end = System.currentTimeMillis() + 1000;
+            waitFor(() -> System.currentTimeMillis() > end);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+        assertEquals("[]", crashes.toString());
+    }
+
+    @Test
+    public void pullingThePhotosDownRefreshesThemAndEndsTheRefresh() throws Exception {
+        Activity photos = start(CollegeMienActivity.class, new Intent(RuntimeEnvironment.getApplication(), CollegeMienActivity.class).putExtra("CollegeId", 2001));
+        waitShown(photos, "江南湖畔", "图书馆");
+        View spring = photos.findViewById(R.id.college_mien_springview);
+        spring.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        spring.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        spring.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 100, 400, 0));
+        assertTrue(shown(photos).contains("|正在刷新...|"));
+        waitFor(() -> !shown(photos).contains("|正在刷新...|") && shown(photos).contains("|江南湖畔|"));
     }
 }

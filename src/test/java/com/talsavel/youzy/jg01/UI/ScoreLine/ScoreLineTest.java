@@ -212,4 +212,41 @@ public class ScoreLineTest extends ScreenTest {
         waitFor(() -> ((ListView) a.findViewById(R.id.skx_listview_wk)).getAdapter() != null);
         assertEquals(true, a.findViewById(R.id.linearLayout).isShown());
     }
+
+    @Test
+    public void schoolScoreLineOfACampusWithTwoYears() throws Exception {
+        final Activity a = open(0);
+        pickCollege(a, R.id.search_school, "江南理工大学");
+        final int[] cells = {R.id.item_school_test_info_text_year, R.id.item_school_test_info_text_min};
+        waitFor(() -> count(a, R.id.school_score_line_listview) == 3);
+        pick(a, R.id.school_score_line_course_spinner, 1);  // 理科
+        waitFor(() -> rows(a, R.id.school_score_line_listview, cells).equals("2016 378 |2015 376 |2014 374 |"));
+        pick(a, R.id.school_score_line_batch_spinner, 1);  // 本科二批
+        waitFor(() -> count(a, R.id.school_score_line_listview) == 0);
+        pick(a, R.id.school_score_line_school_spinner, 1);  // 江南理工大学(中外合作办学)
+        waitFor(() -> rows(a, R.id.school_score_line_listview, cells).equals("2016 340 |2015 336 |"));
+        assertEquals(true, a.findViewById(R.id.school_score_line_listview).isShown());
+    }
+
+    @Test
+    public void majorSearchWithoutMatchClearsTheSuggestions() throws Exception {
+        FloatingSearchView sv = (FloatingSearchView) open(1).findViewById(R.id.search_major);
+        final RecyclerView rv = (RecyclerView) sv.getChildAt(1);
+        sv.setActivated(true);
+        sv.setText("江南");
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        sv.setText("无此院校");
+        waitFor(() -> rv.getAdapter().getItemCount() == 0 && !sv.getMenu().findItem(R.id.menu_progress).isVisible());
+    }
+
+    @Test
+    public void provinceWithAYearButNoLinesShowsTheEmptyPage() throws Exception {
+        Constant.provinceId = "4";
+        try {
+            final View page = open(3).findViewById(R.id.score_line_skx_progress);
+            waitFor(() -> shown(page, Constant.EMPTY_TITLE) != null);
+        } finally {
+            Constant.provinceId = "1";
+        }
+    }
 }

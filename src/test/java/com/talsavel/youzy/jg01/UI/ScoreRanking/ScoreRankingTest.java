@@ -209,4 +209,23 @@ public class ScoreRankingTest extends ScreenTest {
             Constant.provinceId = "1";
         }
     }
+
+    @Test
+    public void aSearchWithoutMatchClearsTheSuggestionsAndDropsThePickedCollege() throws Exception {
+        logIn(true);
+        Activity a = ranking();
+        tab(a, 3);
+        final FloatingSearchView search = (FloatingSearchView) a.findViewById(R.id.activity_score_ranking_edit_search);
+        final RecyclerView suggestions = (RecyclerView) search.getChildAt(1);
+        search.setActivated(true);
+        search.setText("江南");
+        waitFor(() -> suggestions.getAdapter().getItemCount() == 1);
+        laidOut(suggestions).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_container).performClick();
+        search.setActivated(true);
+        search.setText("无此院校");
+        waitFor(() -> suggestions.getAdapter().getItemCount() == 0 && !search.getMenu().findItem(R.id.menu_progress).isVisible());
+        click(a, R.id.activity_score_ranking_button_login);
+        assertNull(nextStarted());
+        assertEquals("请选输入您的查询条件", ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -141,7 +141,7 @@ public class MajorScoreLineFragment extends Fragment implements ActionMenuView.O
      * 搜索实体
      * value 搜索值
      */
-    private void search(String value) {
+    private void search(final String value) {
         HttpData.getInstance().HttpDataToSearchInfo(value, "1", new Observer<List<GlobalDto>>() {
             @Override
             public void onCompleted() {
@@ -155,7 +155,11 @@ public class MajorScoreLineFragment extends Fragment implements ActionMenuView.O
 
             @Override
             public void onNext(List<GlobalDto> globalDtos) {
-                if(globalDtos.get(0).getColleges().size()==0) {}
+                if (!value.equals(mSearchView.getText().toString().trim())) return;
+                if(globalDtos.size()==0 || globalDtos.get(0).getColleges().size()==0) {
+                    mAdapter.clear();
+                    showProgressBar(false);
+                }
                 else {
                     mAdapter.setNotifyOnChange(false);
                     mAdapter.clear();
@@ -239,7 +243,7 @@ public class MajorScoreLineFragment extends Fragment implements ActionMenuView.O
 
         @Override
         public long getItemId(int position) {
-            return position;
+            return getItem(position).getCollegeId();
         }
     }
 

@@ -127,6 +127,10 @@ public class ProvincialControlLineFragment extends Fragment {
 
             @Override
             public void onNext(List<SKXjson> skXjsons) {
+                if (skXjsons.size() == 0) {
+                    score_line_skx_progress.showEmpty(getResources().getDrawable(R.mipmap.monkey_nodata), Constant.EMPTY_TITLE, Constant.EMPTY_CONTEXT);
+                    return;
+                }
                 score_line_skx_progress.showContent();
                 skxViewData(skXjsons);
                 skxData(skXjsons);

@@ -332,6 +332,8 @@ public class SchoolContextFragment extends Fragment implements View.OnClickListe
     }
 
     private LineData generateDataLine(List<CollegeFraction> list) {
+        list = new ArrayList<CollegeFraction>(list);
+        while (list.size() < 3) list.add(new CollegeFraction());
         //最高分
         LineDataSet d2 = getLineDataSet("最高分", ColorTemplate.SCHOL_TEST_COLORS[0], getEntry(
                 list.get(2).getMaxScore(),
@@ -387,8 +389,8 @@ public class SchoolContextFragment extends Fragment implements View.OnClickListe
     private ArrayList<String> getMonths(List<CollegeFraction> list) {
         ArrayList<String> m = new ArrayList<>();
         m.add("");
-        m.add(list.get(2).getYear() + "");
-        m.add(list.get(1).getYear() + "");
+        m.add(list.get(2).getYear() == 0 ? "" : list.get(2).getYear() + "");
+        m.add(list.get(1).getYear() == 0 ? "" : list.get(1).getYear() + "");
         m.add(list.get(0).getYear() + "");
         m.add("");
 
@@ -411,8 +413,9 @@ public class SchoolContextFragment extends Fragment implements View.OnClickListe
 
                     @Override
                     public void onNext(List<CollegeBathsAndUCodes> collegeBathsAndUCodes) {
-                        batchAndUcode = collegeBathsAndUCodes.get(0);
-                        if (collegeBathsAndUCodes.get(0).getCSPBaths().size() > 0) {
+                        batchAndUcode = collegeBathsAndUCodes.size() > 0 ? collegeBathsAndUCodes.get(0) : null;
+                        if (batchAndUcode != null && collegeBathsAndUCodes.get(0).getCSPBaths().size() > 0) {
+                            batchName.clear();
                             for (CollegeBathsAndUCodes.CSPBathsBean batcj :
                                     collegeBathsAndUCodes.get(0).getCSPBaths()) {
                                 batchName.add(batcj.getBatchName());
@@ -425,7 +428,8 @@ public class SchoolContextFragment extends Fragment implements View.OnClickListe
                                 schoolScoreLineLayoutBatchSpinner.setVisibility(View.VISIBLE);
                             }
                         }
-                        if (collegeBathsAndUCodes.get(0).getCollegeUCodes().size() > 0) {
+                        if (batchAndUcode != null && collegeBathsAndUCodes.get(0).getCollegeUCodes().size() > 0) {
+                            schoolNames.clear();
                             for (CollegeBathsAndUCodes.CollegeUCodesBean ucode :
                                     collegeBathsAndUCodes.get(0).getCollegeUCodes()) {
                                 schoolNames.add(ucode.getCollegeName());
