@@ -88,6 +88,11 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
         notifyItemRangeChanged(position, getItemCount() - position);
     }
 
+    public void add(int position, T item) {
+        data.add(position, item);
+        notifyItemInserted(position);
+    }
+
     /** Empties the list shown (the caller's list is left as it was). */
     public void removeAll() {
         data = new ArrayList<T>();

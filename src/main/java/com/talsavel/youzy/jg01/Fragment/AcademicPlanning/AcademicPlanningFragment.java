@@ -25,7 +25,7 @@ import com.xiaochao.lcrapiddeveloplibrary.widget.SpringView;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.Observer;
+import rx.Subscriber;
 
 public class AcademicPlanningFragment extends Fragment implements BaseQuickAdapter.RequestLoadMoreListener, SpringView.OnFreshListener {
 
@@ -35,6 +35,8 @@ public class AcademicPlanningFragment extends Fragment implements BaseQuickAdapt
     private RecyclerView academicPlanningList;
     private AcademicPlanningAdapter mQuickAdapter;
     private int type;
+    //加载中的服务请求,界面销毁时取消
+    private Subscriber<List<SerivcesDto>> loading;
 
     public AcademicPlanningFragment() {
     }
@@ -105,14 +107,15 @@ public class AcademicPlanningFragment extends Fragment implements BaseQuickAdapt
     }
 
     private void initdate() {
-        HttpData.getInstance().HttpDataSerivces(Constant.StoreId, new Observer<List<SerivcesDto>>() {
+        HttpData.getInstance().HttpDataSerivces(Constant.StoreId, loading = new Subscriber<List<SerivcesDto>>() {
             @Override
             public void onCompleted() {
-
+                academicPlanningSpringview.onFinishFreshAndLoad();
             }
 
             @Override
             public void onError(Throwable e) {
+                academicPlanningSpringview.onFinishFreshAndLoad();
                 toError();
             }
 
@@ -183,6 +186,12 @@ public class AcademicPlanningFragment extends Fragment implements BaseQuickAdapt
     public void toEmpty() {
         //设置没有数据的页面
         academicPlanningProgress.showEmpty(getResources().getDrawable(R.mipmap.monkey_nodata), Constant.EMPTY_TITLE, Constant.EMPTY_CONTEXT);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (loading != null) loading.unsubscribe();
     }
 
 }

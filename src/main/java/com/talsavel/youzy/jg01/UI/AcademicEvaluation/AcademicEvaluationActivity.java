@@ -114,7 +114,7 @@ public class AcademicEvaluationActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                toError();
             }
 
             @Override

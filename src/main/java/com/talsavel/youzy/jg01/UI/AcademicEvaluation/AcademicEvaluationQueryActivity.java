@@ -31,7 +31,7 @@ public class AcademicEvaluationQueryActivity extends BaseActivity {
     TextView aequerytextviewcontext, aequerytextviewok1, aequerytextviewok2, aequerytextviewok3, aequerytextviewok4, aequerytextviewok5, aequerytoolbartextviewtitle; //测试大标题控件
     LinearLayout aequerylayoutcontext, aequerylayoutmore; //测试内容Layout控件
     private Thread thread;
-    private boolean isRunnable = true; //线程是否运行
+    private volatile boolean isRunnable = true; //线程是否运行
     private boolean animationLoad = false; //动画切换状态
     private ObjectAnimator invisToVis, visToInvis;
 
@@ -87,7 +87,7 @@ public class AcademicEvaluationQueryActivity extends BaseActivity {
      * 答案列表
      */
     private void AnswerListString(View v, boolean end) {
-        if (!AnswerList.contains(academicEvaluationInfo.getQuestions().get(item).getQuestionId() + "")) {
+        if (!("," + AnswerList).contains("," + academicEvaluationInfo.getQuestions().get(item).getQuestionId() + "=")) {
             switch (v.getId()) {
                 case R.id.ae_query_textview_ok_1:
                     AnswerList += academicEvaluationInfo.getQuestions().get(item).getQuestionId() +
@@ -239,7 +239,7 @@ public class AcademicEvaluationQueryActivity extends BaseActivity {
             });
             visToInvis.start();
 
-        } else if (item == academicEvaluationInfo.getQuestionCount() - 1) { //最后一道题目.
+        } else if (item == academicEvaluationInfo.getQuestionCount() - 1 && !animationLoad) { //最后一道题目(已显示).
             isRunnable = false;
             thread.interrupt(); //中断线程
             AnswerListString(v, true);
@@ -290,6 +290,13 @@ public class AcademicEvaluationQueryActivity extends BaseActivity {
 
     public void back(View view){
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        isRunnable = false;
+        thread.interrupt(); //离开时停止计时线程
     }
 
 }

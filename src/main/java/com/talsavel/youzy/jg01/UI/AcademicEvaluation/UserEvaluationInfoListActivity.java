@@ -145,11 +145,12 @@ public class UserEvaluationInfoListActivity extends BaseActivity implements Spri
         HttpData.getInstance().HttpReportsByTypeAndUserId(type, Constant.user.getId(), new Observer<List<GetReportsByTypeAndUserIdOutput>>() {
             @Override
             public void onCompleted() {
-
+                activityUserEvaluationInfoListSpringview.onFinishFreshAndLoad();
             }
 
             @Override
             public void onError(Throwable e) {
+                activityUserEvaluationInfoListSpringview.onFinishFreshAndLoad();
                 toError();
             }
 

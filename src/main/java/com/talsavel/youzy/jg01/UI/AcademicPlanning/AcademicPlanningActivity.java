@@ -71,9 +71,11 @@ public class AcademicPlanningActivity extends BaseActivity implements SpringView
         HttpData.getInstance().HttpDataSerivces(Constant.StoreId,new Observer<List<SerivcesDto>>() {
             @Override
             public void onCompleted() {
+                academicPlanningSpringview.onFinishFreshAndLoad();
             }
             @Override
             public void onError(Throwable e) {
+                academicPlanningSpringview.onFinishFreshAndLoad();
                 AcademicPlanningActivity.this.toError();
                 e.printStackTrace();
             }

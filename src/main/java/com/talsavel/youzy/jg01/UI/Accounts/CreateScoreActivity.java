@@ -162,6 +162,8 @@ public class CreateScoreActivity extends BaseActivity {
                 }
                 activityCreateScoreSpinnerXc1name.setItems(CourseTypeId == 1 ? Lists.getChooseLevel1Name_wk() : Lists.getChooseLevel1Name_lk());
                 ChooseLevel1Name = CourseTypeId == 1 ? "历史" : "物理";
+                gaokoaLineScore = getGaokoaLineScore(CourseTypeId, Batch); //线差范围随科类变化
+                if (!isZongFeng) activityCreateScoreEditXiancha.setHint("请输入线差(0-" + gaokoaLineScore + ")");
             }
         });
 
@@ -317,6 +319,7 @@ public class CreateScoreActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.activity_create_score_button_start:
+                int Batch = this.Batch; //本次查询的批次,所选批次不变
                 Intent intent = new Intent(this, RecommendUniversityListActivity.class);
                 intent.putExtra("CourseTypeId", CourseTypeId);
                 if (Constant.provinceId.equals("1")) {

@@ -254,12 +254,19 @@ public class RecommendUniversityListActivity extends BaseActivity implements Bas
         HttpData.getInstance().HttpRecommendCollege(getRecommendCollegeInput, new Observer<HttpResultList>() {
             @Override
             public void onCompleted() {
-
+                activityRecommendUniversityListSpringview.onFinishFreshAndLoad();
             }
 
             @Override
             public void onError(Throwable e) {
-                toEmpty();
+                activityRecommendUniversityListSpringview.onFinishFreshAndLoad();
+                if (isjz) {
+                    //加载更多失败:保留已加载的列表
+                    pageIndex--;
+                    mQuickAdapter.notifyDataChangedAfterLoadMore(false);
+                } else {
+                    toError();
+                }
             }
 
             @Override

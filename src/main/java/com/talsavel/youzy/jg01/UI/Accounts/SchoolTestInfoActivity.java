@@ -213,9 +213,11 @@ public class SchoolTestInfoActivity extends BaseActivity {
             mQuickAdapter.setNewData(collegeFractions);
 
             SchoolTestDataConfig schoolTestDataConfig = UserUtil.getScoreLineNum(collegeFractions);
-            chartLine(activitySchoolTestInfoChart1, schoolTestDataConfig.getSchoolMax(), schoolTestDataConfig.getSchoolMin(), generateDataLine(collegeFractions));
-            chartLine(activitySchoolTestInfoChart2, schoolTestDataConfig.getXcMax(), schoolTestDataConfig.getXcMin(), generateDataLine1(collegeFractions));
-            chartLine(activitySchoolTestInfoChart3, schoolTestDataConfig.getRankingMax(), schoolTestDataConfig.getRankingMin(), generateDataLine2(collegeFractions));
+            List<CollegeFraction> years = new ArrayList<>(collegeFractions);
+            while (years.size() < 3) years.add(new CollegeFraction()); //不足三年的补空年份,图上不画点
+            chartLine(activitySchoolTestInfoChart1, schoolTestDataConfig.getSchoolMax(), schoolTestDataConfig.getSchoolMin(), generateDataLine(years));
+            chartLine(activitySchoolTestInfoChart2, schoolTestDataConfig.getXcMax(), schoolTestDataConfig.getXcMin(), generateDataLine1(years));
+            chartLine(activitySchoolTestInfoChart3, schoolTestDataConfig.getRankingMax(), schoolTestDataConfig.getRankingMin(), generateDataLine2(years));
             layout_school_error.setVisibility(View.GONE);
         } else {
             layout_school_error.setVisibility(View.VISIBLE);
@@ -410,9 +412,9 @@ public class SchoolTestInfoActivity extends BaseActivity {
     private ArrayList<String> getMonths(List<CollegeFraction> collegeFractions) {
         ArrayList<String> m = new ArrayList<>();
         m.add("");
-        m.add(collegeFractions.get(2).getYear() + "");
-        m.add(collegeFractions.get(1).getYear() + "");
-        m.add(collegeFractions.get(0).getYear() + "");
+        m.add(StringUtil.getEmpty(collegeFractions.get(2).getYear() + ""));
+        m.add(StringUtil.getEmpty(collegeFractions.get(1).getYear() + ""));
+        m.add(StringUtil.getEmpty(collegeFractions.get(0).getYear() + ""));
         m.add("");
 
         return m;

@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.talsavel.youzy.jg01.Constant.Constant;
+import com.talsavel.youzy.jg01.Entity.AcademicEvaluation.AcademicEvaluationInfoDto;
 import com.talsavel.youzy.jg01.Entity.User.UserInfoDto;
 import com.talsavel.youzy.jg01.R;
 import com.talsavel.youzy.jg01.ScreenTest;
@@ -21,6 +22,7 @@ import com.talsavel.youzy.jg01.server.StandInServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
@@ -193,5 +195,60 @@ public class AcademicEvaluationTest extends ScreenTest {
 
         assertEquals("{\"71\":901,\"72\":904,\"73\":907}", saved("QuestionnaireAnswers", "StudentId", 1003).get("Answers").toString());
         waitFor(() -> "保存成功,测评结果开发中....".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Opens a questionnaire as the catalogue does, with the questionnaire the server answers. */
+    private static ActivityController<AcademicEvaluationQueryActivity> questionnaire(int id) {
+        JsonObject s = StandInServer.state();
+        AcademicEvaluationInfoDto dto;
+        synchronized (s) {
+            dto = new Gson().fromJson(find(arr(s, "Questionnaires"), "Id", String.valueOf(id)), AcademicEvaluationInfoDto.class);
+        }
+        Intent intent = new Intent().putExtra("aeType", id).putExtra("AcademicEvaluationInfoDto", dto);
+        return Robolectric.buildActivity(AcademicEvaluationQueryActivity.class, intent).setup();
+    }
+
+    private static void answer(Activity query, int ok) {
+        click(query, ok);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void aQuestionWhoseIdIsInAnEarlierAnswerIsStillAnswered() throws Exception {
+        logInAs(1001);
+        Activity query = questionnaire(8).get();
+        answer(query, R.id.ae_query_textview_ok_2);   // question 1: item 2
+        answer(query, R.id.ae_query_textview_ok_1);   // question 2: item 3
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("保存成功,测评结果开发中....", ShadowToast.getTextOfLatestToast());
+        assertEquals("{\"1\":2,\"2\":3}", saved("QuestionnaireAnswers", "QuestionnaireId", 8).get("Answers").toString());
+    }
+
+    @Test
+    public void aTapWhileTheLastQuestionSlidesInIsNotItsAnswer() throws Exception {
+        logInAs(1002);
+        Activity query = questionnaire(7).get();
+        answer(query, R.id.ae_query_textview_ok_1);
+        query.findViewById(R.id.ae_query_textview_ok_2).performClick();   // the last question starts to slide in
+        answer(query, R.id.ae_query_textview_ok_3);                        // tapped before it shows
+        assertEquals("我喜欢动手做实验", text(query, R.id.ae_query_textview_context));
+        answer(query, R.id.ae_query_textview_ok_1);
+        waitFor(() -> saved("QuestionnaireAnswers", "StudentId", 1002) != null);
+        assertEquals("{\"71\":901,\"72\":904,\"73\":905}", saved("QuestionnaireAnswers", "StudentId", 1002).get("Answers").toString());
+    }
+
+    private static boolean clockRuns() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement e : stack) if (e.getClassName().endsWith("AcademicEvaluationQueryActivity$ThreadShow")) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void leavingAQuestionnaireStopsItsClock() throws Exception {
+        ActivityController<AcademicEvaluationQueryActivity> query = questionnaire(7);
+        assertTrue(clockRuns());
+        query.pause().stop().destroy();
+        waitFor(() -> !clockRuns());
     }
 }

@@ -26,6 +26,7 @@ import static android.view.View.MeasureSpec.EXACTLY;
 import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class RecommendTest extends ScreenTest {
@@ -238,5 +239,40 @@ public class RecommendTest extends ScreenTest {
         assertEquals("2016 348 5", cell(lines, 0, R.id.item_school_test_info_text_year) + " "
                 + cell(lines, 0, R.id.item_school_test_info_text_min) + " " + cell(lines, 0, R.id.item_school_test_info_text_line));
         assertEquals("2014", cell(lines, 2, R.id.item_school_test_info_text_year));
+    }
+
+    @Test
+    public void switchingTheCourseInLineDifferenceModeChangesItsRange() throws Exception {
+        Activity score = createScore();
+        click(score, R.id.activity_create_score_radio_xiancha);
+        assertEquals("请输入线差(0-137)", hint(score));
+        pick(score, R.id.activity_create_score_spinner_xiancha_kl, 1);   // 理科
+        assertEquals("请输入线差(0-127)", hint(score));
+        type(score, R.id.activity_create_score_edit_xiancha, "130");
+        click(score, R.id.activity_create_score_button_start);
+        assertEquals("请输入有效范围内的分数", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anEarlierTotalLeavesTheChosenBatchOfALineDifference() throws Exception {
+        Activity score = createScore();
+        type(score, R.id.activity_create_score_edit_xiancha, "320");
+        click(score, R.id.activity_create_score_button_start);
+        assertEquals("1 320 2 A+A+", extras(nextStarted()));
+        click(score, R.id.activity_create_score_radio_xiancha);
+        type(score, R.id.activity_create_score_edit_xiancha, "20");
+        click(score, R.id.activity_create_score_button_start);
+        assertEquals("1 363 1 A+A+", extras(nextStarted()));
+    }
+
+    @Test
+    public void aCollegeWithTwoYearsOfLinesShowsThem() throws Exception {
+        Activity list = list(artsFirstBatch(220).putExtra("Batch", 3));
+        tapRow(list, R.id.activity_recommend_university_list_recycler, 0);
+        final Activity info = Robolectric.buildActivity(SchoolTestInfoActivity.class, nextStarted()).setup().get();
+        waitFor(() -> !text(info, R.id.activity_school_test_info_text_proposal).isEmpty());
+        RecyclerView lines = laidOut(info, R.id.activity_school_test_info_recycle_wc);
+        assertEquals(2, lines.getAdapter().getItemCount());
+        assertTrue(shows(info.findViewById(R.id.activity_school_test_info_progress), "2015"));
     }
 }

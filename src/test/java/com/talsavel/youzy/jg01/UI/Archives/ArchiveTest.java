@@ -2,8 +2,10 @@ package com.talsavel.youzy.jg01.UI.Archives;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -20,6 +22,7 @@ import com.talsavel.youzy.jg01.ScreenTest;
 import com.talsavel.youzy.jg01.UI.MajorInfo.MajorInfoActivity;
 import com.talsavel.youzy.jg01.UI.SchoolInfo.SchoolInfoActivity;
 import com.talsavel.youzy.jg01.server.StandInServer;
+import com.xiaochao.lcrapiddeveloplibrary.widget.SpringView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -335,5 +338,63 @@ public class ArchiveTest extends ScreenTest {
         for (final int progress : new int[]{R.id.bkyx_dyyq_progress, R.id.bkyx_yxyx_progress, R.id.bkyx_yxzy_progress}) {
             waitFor(() -> shows(a.findViewById(progress), Constant.ERROR_TITLE) && shows(a.findViewById(progress), Constant.ERROR_BUTTON));
         }
+    }
+
+    /** Pulls a list down past its header and lets go: the header shows while it refreshes, then closes. */
+    private static void refreshes(Activity a, int spring) throws Exception {
+        final SpringView sv = (SpringView) a.findViewById(spring);
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 1000}, {MotionEvent.ACTION_UP, 1000}}) {
+            sv.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 50, e[1], 0));
+        }
+        assertTrue(shows(sv, "正在刷新..."));
+        waitFor(() -> !shows(sv, "正在刷新..."));
+    }
+
+    @Test
+    public void pullingTheScoreListRefreshesIt() throws Exception {
+        logInAs("1002");
+        final Activity a = open(AcademicActivity.class);
+        waitFor(() -> rows(a, R.id.xyxx_pscj_list, R.id.xyxx_pscj_item_text_name).length() > 0);
+        refreshes(a, R.id.xyxx_pscj_springview);
+    }
+
+    @Test
+    public void leavingTheScoresBeforeTheirAnswerArrivesIsQuiet() throws Exception {
+        Constant.user = new UserInfoDto();
+        Constant.user.setId(9999);
+        Constant.isLogin = true;
+        synchronized (StandInServer.state()) { // the server answers once the screen is closed
+            final ActivityController<AcademicActivity> c = Robolectric.buildActivity(AcademicActivity.class).setup();
+            waitFor(() -> c.get().findViewById(R.id.xyxx_pscj_list) != null);
+            c.pause().stop().destroy();
+        }
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler before = main.getUncaughtExceptionHandler();
+        final List<Throwable> crashes = new ArrayList<>();
+        main.setUncaughtExceptionHandler((t, e) -> crashes.add(e)); // where the app would crash
+        try {
+            final long answered = System.currentTimeMillis() + 1000;
+            waitFor(() -> System.currentTimeMillis() > answered);
+        } finally {
+            main.setUncaughtExceptionHandler(before);
+        }
+        assertEquals("[]", crashes.toString());
+    }
+
+    @Test
+    public void pullingTheIntendedCollegesAndMajorsRefreshesThem() throws Exception {
+        logInAs("1003");
+        final Activity a = open(RegisterIntentionActivity.class);
+        ViewPager tabs = (ViewPager) a.findViewById(R.id.register_intention_viewpager);
+        tabs.setCurrentItem(1);
+        waitFor(() -> shows(a.findViewById(R.id.bkyx_yxyx_progress), Constant.EMPTY_BKYX_YXYX_TITLE));
+        add(a, R.id.bkyx_yxyx_searchView, "江南", "江南理工大学");
+        waitFor(() -> rows(a, R.id.bkyx_yxyx_list, R.id.bkyx_yxyx_item_name).equals("江南理工大学\n"));
+        refreshes(a, R.id.bkyx_yxyx_springview);
+        tabs.setCurrentItem(2);
+        add(a, R.id.bkyx_yxzy_searchView, "计算机", "计算机科学与技术");
+        waitFor(() -> rows(a, R.id.bkyx_yxzy_list, R.id.bkyx_yxzy_item_name).equals("计算机科学与技术\n"));
+        refreshes(a, R.id.bkyx_yxzy_springview);
     }
 }

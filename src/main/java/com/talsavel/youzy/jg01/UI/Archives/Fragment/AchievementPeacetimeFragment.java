@@ -27,7 +27,7 @@ import com.xiaochao.lcrapiddeveloplibrary.widget.SpringView;
 
 import java.util.List;
 
-import rx.Observer;
+import rx.Subscriber;
 
 public class AchievementPeacetimeFragment extends Fragment implements SpringView.OnFreshListener {
 
@@ -40,6 +40,8 @@ public class AchievementPeacetimeFragment extends Fragment implements SpringView
     private ProgressActivity xyxxPscjProgress;
     //成绩列表适配器
     private TestScoreAdapter mQuickAdapter;
+    //加载中的成绩请求,界面销毁时取消
+    private Subscriber<List<UserTestScore>> loading;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -84,14 +86,15 @@ public class AchievementPeacetimeFragment extends Fragment implements SpringView
     }
     //加载成绩数据
     private void initdate() {
-        HttpData.getInstance().HttpTestScoreQuery(Constant.user.getId(), new Observer<List<UserTestScore>>() {
+        HttpData.getInstance().HttpTestScoreQuery(Constant.user.getId(), loading = new Subscriber<List<UserTestScore>>() {
             @Override
             public void onCompleted() {
-
+                xyxxPscjSpringview.onFinishFreshAndLoad();
             }
 
             @Override
             public void onError(Throwable e) {
+                xyxxPscjSpringview.onFinishFreshAndLoad();
                 toError();
             }
 
@@ -140,5 +143,6 @@ public class AchievementPeacetimeFragment extends Fragment implements SpringView
     public void onDestroy() {
         super.onDestroy();
         RxBus.getDefault().unRegister(this);
+        if (loading != null) loading.unsubscribe();
     }
 }

@@ -46,6 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observer;
+import rx.Subscriber;
 
 public class BkyxIntentionMajorFragment extends Fragment implements ActionMenuView.OnMenuItemClickListener, SpringView.OnFreshListener {
     private FloatingSearchView mSearchView;
@@ -56,6 +57,8 @@ public class BkyxIntentionMajorFragment extends Fragment implements ActionMenuVi
     private RecyclerView bkyxYxzyList;
     private BkyxYxzySchoolAdapter mQuickAdapter;
     private ArchiveIntertionMajorModel intertionMajorModel;
+    //加载中的意向专业请求,界面销毁时取消
+    private Subscriber<ArchiveIntertionMajorModel> loading;
 
     List<String> bkList =new ArrayList<>();
     List<String> zkList =new ArrayList<>();
@@ -200,8 +203,9 @@ public class BkyxIntentionMajorFragment extends Fragment implements ActionMenuVi
 
         mQuickAdapter.setListener(new BkyxYxzySchoolAdapter.removeListener() {
             @Override
-            public void remove(int position) {
+            public void remove(final int position) {
 
+                final MajorModel removed = mQuickAdapter.getItem(position); //失败时放回
                 if(mQuickAdapter.getItem(position).getLevelName().equals("本科")){
                     bkList.remove(mQuickAdapter.getItem(position).getId()+"");
                 }else {
@@ -222,6 +226,8 @@ public class BkyxIntentionMajorFragment extends Fragment implements ActionMenuVi
                     @Override
                     public void onError(Throwable e) {
                         Toast.makeText(getActivity(), "网络连接异常", Toast.LENGTH_SHORT).show();
+                        (removed.getLevelName().equals("本科") ? bkList : zkList).add(removed.getId() + "");
+                        mQuickAdapter.add(Math.min(position, mQuickAdapter.getData().size()), removed);
                     }
 
                     @Override
@@ -231,6 +237,8 @@ public class BkyxIntentionMajorFragment extends Fragment implements ActionMenuVi
                             intertionMajorModel.setIntertionZMajors(zk);
                         }else{
                             Toast.makeText(getActivity(), "删除失败:"+httpResultMessage.getMessage(), Toast.LENGTH_SHORT).show();
+                            (removed.getLevelName().equals("本科") ? bkList : zkList).add(removed.getId() + "");
+                            mQuickAdapter.add(Math.min(position, mQuickAdapter.getData().size()), removed);
                         }
                     }
                 });
@@ -239,14 +247,15 @@ public class BkyxIntentionMajorFragment extends Fragment implements ActionMenuVi
         initData();
     }
      private void initData() {
-        HttpData.getInstance().HttpBkyxYxzy(Constant.user.getId(), new Observer<ArchiveIntertionMajorModel>() {
+        HttpData.getInstance().HttpBkyxYxzy(Constant.user.getId(), loading = new Subscriber<ArchiveIntertionMajorModel>() {
             @Override
             public void onCompleted() {
-
+                bkyxYxzySpringview.onFinishFreshAndLoad();
             }
 
             @Override
             public void onError(Throwable e) {
+                bkyxYxzySpringview.onFinishFreshAndLoad();
                 toError();
                 e.printStackTrace();
             }
@@ -317,7 +326,7 @@ public class BkyxIntentionMajorFragment extends Fragment implements ActionMenuVi
 
             @Override
             public void onNext(List<GlobalDto> globalDto) {
-                if (globalDto.get(0).getMajors().size() != 0) {
+                if (globalDto.size() > 0 && globalDto.get(0).getMajors().size() != 0) {
                     List<MajorListDto> majorlist = new ArrayList<>();
                     for (MajorListDto major : globalDto.get(0).getMajors()) {
                         if (!major.getName().contains("其他专业")) {
@@ -414,6 +423,7 @@ public class BkyxIntentionMajorFragment extends Fragment implements ActionMenuVi
             itemView.findViewById(R.id.text_container).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    final String added = mAdapter.getItem(getAdapterPosition()).getId() + ""; //失败时移出
                     if (!bkList.contains(mAdapter.getItem(getAdapterPosition()).getId()+"") && !zkList.contains(mAdapter.getItem(getAdapterPosition()).getId()+"")) {
                         if (mAdapter.getItem(getAdapterPosition()).getType()==0){
                             bkList.add(mAdapter.getItem(getAdapterPosition()).getId()+"");
@@ -431,6 +441,8 @@ public class BkyxIntentionMajorFragment extends Fragment implements ActionMenuVi
                             @Override
                             public void onError(Throwable e) {
                                 Toast.makeText(getActivity(), "网络连接异常", Toast.LENGTH_SHORT).show();
+                                bkList.remove(added);
+                                zkList.remove(added);
                             }
 
                             @Override
@@ -441,6 +453,8 @@ public class BkyxIntentionMajorFragment extends Fragment implements ActionMenuVi
                                     initData();
                                 }else{
                                     Toast.makeText(getActivity(), "添加失败:"+httpResultMessage.getMessage(), Toast.LENGTH_SHORT).show();
+                                    bkList.remove(added);
+                                    zkList.remove(added);
                                 }
                             }
                         });
@@ -472,6 +486,12 @@ public class BkyxIntentionMajorFragment extends Fragment implements ActionMenuVi
 
     public void toEmpty() {
         bkyxYxzyProgress.showEmpty(getResources().getDrawable(R.mipmap.monkey_nodata), Constant.EMPTY_BKYX_YXZY_TITLE, Constant.EMPTY_BKYX_YXZY_CONTEXT);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (loading != null) loading.unsubscribe();
     }
 
 }

@@ -32,6 +32,7 @@ import com.talsavel.youzy.jg01.Entity.HttpResultMessage;
 import com.talsavel.youzy.jg01.Entity.University.UniversityListDto;
 import com.talsavel.youzy.jg01.Entity.User.ArchiveIntertionCollegeModel;
 import com.talsavel.youzy.jg01.Entity.User.BkyxYxyxDto;
+import com.talsavel.youzy.jg01.Entity.User.CollegeOutput;
 import com.talsavel.youzy.jg01.Fragment.ScoreLine.CustomSuggestionItemAnimator;
 import com.talsavel.youzy.jg01.R;
 import com.talsavel.youzy.jg01.RxjavaRetrofit.HttpData;
@@ -52,6 +53,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observer;
+import rx.Subscriber;
 
 public class BkyxIntentionalSchoolFragment extends Fragment implements ActionMenuView.OnMenuItemClickListener,
         SpringView.OnFreshListener{
@@ -65,6 +67,8 @@ public class BkyxIntentionalSchoolFragment extends Fragment implements ActionMen
     private BkyxYxyxSchoolAdapter mQuickAdapter;
     private SearchAdapter mAdapter;
     private ArchiveIntertionCollegeModel archiveIntertionCollege;
+    //加载中的意向院校请求,界面销毁时取消
+    private Subscriber<ArchiveIntertionCollegeModel> loading;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -194,7 +198,8 @@ public class BkyxIntentionalSchoolFragment extends Fragment implements ActionMen
 
         mQuickAdapter.setListener(new BkyxYxyxSchoolAdapter.removeListener() {
             @Override
-            public void remove(int position) {
+            public void remove(final int position) {
+                final CollegeOutput removed = mQuickAdapter.getItem(position); //失败时放回
                 final List<BkyxYxyxDto> list;
                 if (archiveIntertionCollege != null){
                     Gson gson = new Gson();
@@ -213,6 +218,7 @@ public class BkyxIntentionalSchoolFragment extends Fragment implements ActionMen
                     @Override
                     public void onError(Throwable e) {
                         Toast.makeText(getActivity(), "网络连接异常", Toast.LENGTH_SHORT).show();
+                        mQuickAdapter.add(Math.min(position, mQuickAdapter.getData().size()), removed);
                     }
 
                     @Override
@@ -222,6 +228,7 @@ public class BkyxIntentionalSchoolFragment extends Fragment implements ActionMen
                             archiveIntertionCollege.setIntertionCollege(list.toString());
                         }else {
                             Toast.makeText(getActivity(), "删除失败:" + httpResultMessage.getMessage(), Toast.LENGTH_SHORT).show();
+                            mQuickAdapter.add(Math.min(position, mQuickAdapter.getData().size()), removed);
                         }
                     }
                 });
@@ -232,14 +239,15 @@ public class BkyxIntentionalSchoolFragment extends Fragment implements ActionMen
     }
 
     private void initData() {
-        HttpData.getInstance().HttpBkyxYxyx(Constant.user.getId(), new Observer<ArchiveIntertionCollegeModel>() {
+        HttpData.getInstance().HttpBkyxYxyx(Constant.user.getId(), loading = new Subscriber<ArchiveIntertionCollegeModel>() {
             @Override
             public void onCompleted() {
-
+                bkyxYxyxSpringview.onFinishFreshAndLoad();
             }
 
             @Override
             public void onError(Throwable e) {
+                bkyxYxyxSpringview.onFinishFreshAndLoad();
                 toError();
                 e.printStackTrace();
             }
@@ -438,12 +446,15 @@ public class BkyxIntentionalSchoolFragment extends Fragment implements ActionMen
             @Override
             public void onNext(List<GlobalDto> list) {
 
-                if (list.get(0).getColleges().size() != 0) {
+                if (list.size() > 0 && list.get(0).getColleges().size() != 0) {
                     mAdapter.setNotifyOnChange(false);
                     mAdapter.clear();
                     mAdapter.addAll(list.get(0).getColleges());
                     mAdapter.setNotifyOnChange(true);
                     mAdapter.notifyDataSetChanged();
+                    showProgressBar(false);
+                } else {
+                    mAdapter.clear();
                     showProgressBar(false);
                 }
 
@@ -473,6 +484,12 @@ public class BkyxIntentionalSchoolFragment extends Fragment implements ActionMen
     public void toEmpty() {
         bkyxYxyxProgress.showEmpty(getResources().getDrawable(R.mipmap.monkey_nodata), Constant.EMPTY_BKYX_YXYX_TITLE,
                 Constant.EMPTY_BKYX_YXYX_CONTEXT);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (loading != null) loading.unsubscribe();
     }
 
 }
