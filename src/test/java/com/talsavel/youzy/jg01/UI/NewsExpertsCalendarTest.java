@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.spans.DotSpan;
@@ -222,5 +223,36 @@ public class NewsExpertsCalendarTest extends ScreenTest {
         assertFalse(page.isFinishing());
         pressBack(page);
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void anExpertOpensBeforeTheStoreIsLoaded() throws Exception {
+        Constant.storeInfo = null;   // the home tab has not loaded the store's details yet
+        ExpertListDto expert = new Gson().fromJson(StandInServer.find(StandInServer.state().getAsJsonArray("Experts"), "Id", "602"), ExpertListDto.class);
+        Activity info = open(ExpertInfoActivity.class, new Intent().putExtra("ExpertListDto", (Parcelable) expert));
+        assertEquals("陈晓", text(info, R.id.expert_info_textview_name));
+        assertEquals("电话:400-000-0000", text(info, R.id.exoert_info_button_phone));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void aFailedCalendarLoadShowsTheErrorPageAndRetries() throws Exception {
+        JsonObject state = StandInServer.state();
+        JsonArray events = state.getAsJsonArray("Events");
+        state.add("Events", new JsonObject());   // the server breaks down on the calendar's request
+        final Activity activity;
+        try {
+            activity = Robolectric.setupActivity(CalendarActivity.class);
+            waitFor(() -> shows(activity.getWindow().getDecorView(), Constant.ERROR_TITLE));
+        } finally {
+            state.add("Events", events);
+        }
+        List<TextView> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), TextView.class, texts);
+        for (TextView t : texts) if (t.isShown() && Constant.ERROR_BUTTON.equals(t.getText().toString())) t.performClick();
+        final MaterialCalendarView calendar = (MaterialCalendarView) activity.findViewById(R.id.calendar_view);
+        calendar.setCurrentDate(CalendarDay.from(2017, 5, 1));
+        waitFor(() -> marked(calendar, CalendarDay.from(2017, 5, 7)));
+        assertFalse(shows(activity.getWindow().getDecorView(), Constant.ERROR_TITLE));
     }
 }

@@ -19,7 +19,8 @@ import com.xiaochao.lcrapiddeveloplibrary.viewtype.ProgressActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.Observer;
+import rx.Subscriber;
+import rx.subscriptions.CompositeSubscription;
 
 public class SpecialtyJJragment extends Fragment {
 
@@ -37,6 +38,7 @@ public class SpecialtyJJragment extends Fragment {
     private TextView specialtyTextXynx;
     private TextView specialtyTextInfo;
     private List<MajorInfoDto> list = new ArrayList<>();
+    private CompositeSubscription subscriptions = new CompositeSubscription();//离开页面时取消未完成的请求
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -74,7 +76,12 @@ public class SpecialtyJJragment extends Fragment {
     }
 
     public void initdate(String majorId) {
-        HttpData.getInstance().HttpDataToMajorInfo(majorId, new Observer<List<MajorInfoDto>>() {
+        HttpData.getInstance().HttpDataToMajorInfo(majorId, new Subscriber<List<MajorInfoDto>>() {
+            @Override
+            public void onStart() {
+                subscriptions.add(this);
+            }
+
             @Override
             public void onCompleted() {
 
@@ -117,5 +124,11 @@ public class SpecialtyJJragment extends Fragment {
                         initdate(majorId + "");
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        subscriptions.clear();
     }
 }

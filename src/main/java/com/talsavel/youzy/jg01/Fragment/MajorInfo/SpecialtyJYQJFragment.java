@@ -22,6 +22,7 @@ import com.db.chart.view.animation.Animation;
 import com.talsavel.youzy.jg01.Constant.Constant;
 import com.talsavel.youzy.jg01.Entity.Major.MajorJyqjDto;
 import com.talsavel.youzy.jg01.R;
+import com.talsavel.youzy.jg01.RxjavaRetrofit.ApiException;
 import com.talsavel.youzy.jg01.RxjavaRetrofit.HttpData;
 import com.talsavel.youzy.jg01.UI.AcademicPlanning.AcademicPlanningActivity;
 import com.talsavel.youzy.jg01.Util.UserUtil;
@@ -51,7 +52,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rx.Observer;
+import rx.Subscriber;
+import rx.subscriptions.CompositeSubscription;
 
 public class SpecialtyJYQJFragment extends Fragment implements OnChartValueSelectedListener, View.OnClickListener {
     private LinearLayout majorJyqjYxzzBlurviewLayout;
@@ -80,6 +82,7 @@ public class SpecialtyJYQJFragment extends Fragment implements OnChartValueSelec
     private ImageView majorJyqjLayoutGwfbError;
 
     private List<MajorJyqjDto> list = new ArrayList<>();
+    private CompositeSubscription subscriptions = new CompositeSubscription();//离开页面时取消未完成的请求
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -165,7 +168,12 @@ public class SpecialtyJYQJFragment extends Fragment implements OnChartValueSelec
     }
 
     public void initdate(String majorId) {
-        HttpData.getInstance().HttpDataMajorCareerProspects(majorId, new Observer<List<MajorJyqjDto>>() {
+        HttpData.getInstance().HttpDataMajorCareerProspects(majorId, new Subscriber<List<MajorJyqjDto>>() {
+            @Override
+            public void onStart() {
+                subscriptions.add(this);
+            }
+
             @Override
             public void onCompleted() {
                 specialty_jyqj_progress.showContent();//更改当前展示的类型为内容
@@ -173,7 +181,11 @@ public class SpecialtyJYQJFragment extends Fragment implements OnChartValueSelec
 
             @Override
             public void onError(Throwable e) {
-                specialty_jyqj_progress.showContent();//更改当前展示的类型为内容
+                if (e instanceof ApiException) {
+                    specialty_jyqj_progress.showContent();//暂无就业数据：展示各图的占位图
+                } else {
+                    toError();
+                }
             }
 
             @Override
@@ -199,22 +211,29 @@ public class SpecialtyJYQJFragment extends Fragment implements OnChartValueSelec
                 });
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        subscriptions.clear();
+    }
+
     //圆饼图
     private void pieChart() {
         double t = 0;
+        int n = list.get(0).getCitys().size();
         List<Float> list2 = new ArrayList<>();
-        list2.add(Float.parseFloat(list.get(0).getCitys().get(0).getRatio() + ""));
-        list2.add(Float.parseFloat(list.get(0).getCitys().get(1).getRatio() + ""));
-        list2.add(Float.parseFloat(list.get(0).getCitys().get(2).getRatio() + ""));
-        list2.add(Float.parseFloat(list.get(0).getCitys().get(3).getRatio() + ""));
-        for (int i = 4; i < 12; i++) {
+        list2.add(n > 0 ? Float.parseFloat(list.get(0).getCitys().get(0).getRatio() + "") : 0f);
+        list2.add(n > 1 ? Float.parseFloat(list.get(0).getCitys().get(1).getRatio() + "") : 0f);
+        list2.add(n > 2 ? Float.parseFloat(list.get(0).getCitys().get(2).getRatio() + "") : 0f);
+        list2.add(n > 3 ? Float.parseFloat(list.get(0).getCitys().get(3).getRatio() + "") : 0f);
+        for (int i = 4; i < 12 && i < n; i++) {
             t += list.get(0).getCitys().get(i).getRatio();
         }
         list2.add((float) t);
-        mParties[0] = list.get(0).getCitys().get(0).getLocName();
-        mParties[1] = list.get(0).getCitys().get(1).getLocName();
-        mParties[2] = list.get(0).getCitys().get(2).getLocName();
-        mParties[3] = list.get(0).getCitys().get(3).getLocName();
+        mParties[0] = n > 0 ? list.get(0).getCitys().get(0).getLocName() : "";
+        mParties[1] = n > 1 ? list.get(0).getCitys().get(1).getLocName() : "";
+        mParties[2] = n > 2 ? list.get(0).getCitys().get(2).getLocName() : "";
+        mParties[3] = n > 3 ? list.get(0).getCitys().get(3).getLocName() : "";
         specialtyJyqjChart1.setUsePercentValues(true);
         specialtyJyqjChart1.setDescription("");
         specialtyJyqjChart1.setExtraOffsets(5, 10, 5, 5);
@@ -299,7 +318,7 @@ public class SpecialtyJYQJFragment extends Fragment implements OnChartValueSelec
         //排列list.get(0).getIndustrys()
         Collections.sort(list.get(0).getIndustrys());
 
-        for (int i = list.get(0).getIndustrys().size() - 10; i <= list.get(0).getIndustrys().size() - 1; i++) {
+        for (int i = Math.max(0, list.get(0).getIndustrys().size() - 10); i <= list.get(0).getIndustrys().size() - 1; i++) {
             Bar bar = new Bar(list.get(0).getIndustrys().get(i).getIndName(),
                     Float.parseFloat(list.get(0).getIndustrys().get(i).getRatio() + ""));
             bar.setColor(Color.parseColor("#ff8f8f"));

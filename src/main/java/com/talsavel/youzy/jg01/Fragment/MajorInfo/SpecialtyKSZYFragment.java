@@ -29,7 +29,8 @@ import eightbitlab.com.blurview.RenderScriptBlur;
 
 import java.util.List;
 
-import rx.Observer;
+import rx.Subscriber;
+import rx.subscriptions.CompositeSubscription;
 
 public class SpecialtyKSZYFragment extends Fragment implements BaseQuickAdapter.RequestLoadMoreListener, SpringView.OnFreshListener {
 
@@ -42,6 +43,7 @@ public class SpecialtyKSZYFragment extends Fragment implements BaseQuickAdapter.
     private int PageIndex = 1;
     private BlurView specialtyKsyxBlurView;
     private Button specialtyKsyxBlurViewVip;
+    private CompositeSubscription subscriptions = new CompositeSubscription();//离开页面时取消未完成的请求
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -102,6 +104,7 @@ public class SpecialtyKSZYFragment extends Fragment implements BaseQuickAdapter.
                 startActivity(intent);
             }
         });
+        PageIndex = 1;
         initdate("" + majorId, PageIndex, false);
     }
 
@@ -121,7 +124,12 @@ public class SpecialtyKSZYFragment extends Fragment implements BaseQuickAdapter.
         specialtyKsyxProgress.showEmpty(getResources().getDrawable(R.mipmap.monkey_nodata), Constant.EMPTY_TITLE_MAJOR_SCHOOL_INFO, Constant.EMPTY_CONTEXT_MAJOR_SCHOOL_INFO);
     }
     private void initdate(String majodId, int points, final Boolean isJz) {
-        HttpData.getInstance().HttpDataMajorSchoolInfo(majodId, "" + points, new Observer<List<UniversityListDto>>() {
+        HttpData.getInstance().HttpDataMajorSchoolInfo(majodId, "" + points, new Subscriber<List<UniversityListDto>>() {
+            @Override
+            public void onStart() {
+                subscriptions.add(this);
+            }
+
             @Override
             public void onCompleted() {
 
@@ -129,8 +137,12 @@ public class SpecialtyKSZYFragment extends Fragment implements BaseQuickAdapter.
 
             @Override
             public void onError(Throwable e) {
-                toError();
-
+                specialtyKsyxSpringview.onFinishFreshAndLoad();
+                if (isJz) {
+                    mQuickAdapter.notifyDataChangedAfterLoadMore(false);
+                } else {
+                    toError();
+                }
             }
 
             @Override
@@ -146,6 +158,7 @@ public class SpecialtyKSZYFragment extends Fragment implements BaseQuickAdapter.
                     }
                 } else {
                     if (expertLists.size() == 0) {
+                        specialtyKsyxSpringview.onFinishFreshAndLoad();
                         toEmpty();
                     } else {
                         mQuickAdapter.setNewData(expertLists);
@@ -172,6 +185,12 @@ public class SpecialtyKSZYFragment extends Fragment implements BaseQuickAdapter.
     public void onLoadMoreRequested() {
         PageIndex++;
         initdate("" + majorId, PageIndex, true);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        subscriptions.clear();
     }
 
 }

@@ -109,7 +109,7 @@ public class CalendarActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                calendarProgress.showContent();
+                toError();
             }
             @Override
             public void onNext(List<CalendarDto> calendar) {

@@ -102,7 +102,7 @@ public class ExpertInfoActivity extends BaseActivity {
         } else {
             exoert_info_button_concern.setText("预约");
         }
-        exoert_info_button_phone.setText("电话:" + Constant.storeInfo.getTelephone());
+        exoert_info_button_phone.setText("电话:" + (Constant.storeInfo == null ? "400-000-0000" : Constant.storeInfo.getTelephone()));
     }
 
     @Override

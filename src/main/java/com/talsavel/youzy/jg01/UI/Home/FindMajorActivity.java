@@ -370,7 +370,7 @@ public class FindMajorActivity extends BaseActivity implements ActionMenuView.On
                     @Override
                     public void onClick(View v) {
                         findMajorProgress.showLoading();
-                        initdate(0);
+                        initdate(findMajorRadiogroup.getCheckedRadioButtonId() == R.id.find_major_button_three ? 1 : 0);
                     }
                 });
     }

@@ -2,6 +2,7 @@ package com.talsavel.youzy.jg01.UI.WebView;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.PixelFormat;
 import android.view.KeyEvent;
 import android.view.View;
@@ -24,6 +25,7 @@ public class WebViewActivity extends BaseActivity {
     private TextView webview_toolbar_title;
     private String shareurl;//地址
     private String sharetitle;//标题
+    private boolean loadFailed;//当前页面加载出错
 
     @Override
     protected void loadViewLayout() {
@@ -56,13 +58,22 @@ public class WebViewActivity extends BaseActivity {
             }
 
             @Override
+            public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+                loadFailed = false;
+                super.onPageStarted(webView, url, favicon);
+            }
+
+            @Override
             public void onPageFinished(WebView webView, String url) {
-                webview_progress.showContent();
+                if (!loadFailed) {
+                    webview_progress.showContent();
+                }
                 super.onPageFinished(webView, url);
             }
 
             @Override
             public void onReceivedError(WebView webView, int i, String s, String s1) {
+                loadFailed = true;
                 toError();
                 super.onReceivedError(webView, i, s, s1);
             }
@@ -83,9 +94,9 @@ public class WebViewActivity extends BaseActivity {
     public void TextViewType(int type) {
         if (type > 20) {
             webview_toolbar_title.setTextSize(14);
-        } else if (type < 20 && type > 10) {
-            webview_toolbar_title.setTextSize(27);
-        } else if (type < 10 && type > 5) {
+        } else if (type > 10) {
+            webview_toolbar_title.setTextSize(17);
+        } else if (type > 5) {
             webview_toolbar_title.setTextSize(20);
         } else {
             webview_toolbar_title.setTextSize(22);

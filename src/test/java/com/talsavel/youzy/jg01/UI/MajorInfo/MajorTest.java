@@ -2,6 +2,7 @@ package com.talsavel.youzy.jg01.UI.MajorInfo;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -32,11 +33,16 @@ import com.talsavel.youzy.jg01.server.StandInServer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static android.view.View.MeasureSpec.EXACTLY;
 import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class MajorTest extends ScreenTest {
 
@@ -200,5 +206,61 @@ public class MajorTest extends ScreenTest {
         waitFor(() -> "+关注".equals(text(again, R.id.major_info_concern)));
         assertEquals(0, held.size());
         waitFor(() -> shows(mine.getWindow().getDecorView(), Constant.EMPTY_TITLE_USER_MAJOR_));
+    }
+
+    /** The shown view with this text under root, or null. */
+    private static View shown(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = shown(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void retryAfterAFailedLoadOfTheSecondLevelLoadsThatLevel() throws Exception {
+        Activity a = Robolectric.setupActivity(FindMajorActivity.class);
+        waitFor(() -> catalogue(a).startsWith("工学 法学 "));
+        JsonObject state = StandInServer.state();
+        JsonArray majors = state.getAsJsonArray("Majors");
+        state.add("Majors", new JsonObject());   // the server breaks down on the next list
+        try {
+            click(a, R.id.find_major_button_three);
+            waitFor(() -> shown(a.getWindow().getDecorView(), Constant.ERROR_BUTTON) != null);
+        } finally {
+            state.add("Majors", majors);
+        }
+        shown(a.getWindow().getDecorView(), Constant.ERROR_BUTTON).performClick();
+        waitFor(() -> shown(a.getWindow().getDecorView(), Constant.ERROR_BUTTON) == null && catalogue(a).length() > 0);
+        assertEquals("电子信息大类 | 计算机类: 计算机应用技术 软件技术", catalogue(a));
+    }
+
+    @Test
+    public void prospectsWithFewCitiesAndIndustriesDrawEveryChart() throws Exception {
+        Activity a = Robolectric.buildActivity(MajorInfoActivity.class, major(3304, "建筑学")).setup().get();
+        waitFor(() -> visible(a, R.id.specialty_jyqj_chart) == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int id : new int[]{R.id.chart_column, R.id.specialty_jyqj_chart1}) assertEquals(View.VISIBLE, visible(a, id));
+        for (int id : new int[]{R.id.major_jyqj_layout_hyfb, R.id.major_jyqj_layout_gwfb_error}) assertEquals(View.GONE, visible(a, id));
+    }
+
+    @Test
+    public void leavingAMajorBeforeItsAnswersComeDoesNotCrash() throws Exception {
+        final List<Throwable> crashes = new ArrayList<>();   // what would end the app on a device
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            synchronized (StandInServer.state()) {   // the server answers only once the page is gone
+                ActivityController<MajorInfoActivity> left = Robolectric.buildActivity(MajorInfoActivity.class, major(3301, "计算机科学与技术")).setup();
+                shadowOf(Looper.getMainLooper()).idle();
+                assertTrue(left.get().findViewById(R.id.specialty_jj_progress) != null && left.get().findViewById(R.id.specialty_jyqj_progress) != null);
+                left.pause().stop().destroy();
+            }
+            Activity again = Robolectric.buildActivity(MajorInfoActivity.class, major(3301, "计算机科学与技术")).setup().get();
+            waitFor(() -> text(again, R.id.specialty_text_zydm).length() > 0 && visible(again, R.id.specialty_jyqj_chart1) == View.VISIBLE);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+        assertEquals("[]", crashes.toString());
     }
 }
