@@ -124,7 +124,7 @@ final class CollegeApi {
         return ok(out);
     }
 
-    /** Up to three years of college lines (newest first, back to the oldest on record), three of each major's lines, the newest plan. */
+    /** Up to three years of college lines and of each major's lines (newest first, back to the oldest on record), the newest plan. */
     private static JsonElement scoreLines(Request r) {
         String[] key = {"UCode", r.str("UCode", ""), "ProvinceId", r.str("ProvinceId", ""),
                 "Batch", r.str("Batch", ""), "Course", r.str("Course", "")};
@@ -164,7 +164,7 @@ final class CollegeApi {
             }
             p.addProperty("NewEnrollmentPlan", plan);
             JsonArray history = new JsonArray();
-            for (int y = year; y > year - 3; y--) {
+            for (int y = year; y > year - 3 && (majors.isEmpty() || y >= minYear(majors)); y--) {
                 JsonObject line = null;
                 for (JsonObject m : majors) {
                     if (m.get("Year").getAsInt() == y && m.get("ProfessionName").getAsString().equals(name)) line = m;

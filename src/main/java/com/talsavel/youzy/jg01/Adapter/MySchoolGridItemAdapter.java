@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
-import android.widget.CompoundButton;
 
 import com.talsavel.youzy.jg01.R;
 
@@ -17,8 +16,7 @@ import java.util.HashMap;
  */
 
 public class MySchoolGridItemAdapter extends BaseAdapter {
-    private static HashMap<Integer, Boolean> isSelected = new HashMap<>();
-    private final HashMap<Integer, Boolean> menuSelected = new HashMap<>();
+    private HashMap<Integer, Boolean> isSelected = new HashMap<>();
     private Context context;
     private String[] items;
 
@@ -26,14 +24,11 @@ public class MySchoolGridItemAdapter extends BaseAdapter {
         this.context = context;
         this.items = items;
         for (int i = 0; i < items.length; i++) {
-            menuSelected.put(i, items[i].equals(selected));
+            isSelected.put(i, items[i].equals(selected));
         }
     }
 
-    /**
-     * 最近一次勾选切换所在菜单的勾选状态（每个菜单各有一份）
-     */
-    public static HashMap<Integer, Boolean> getIsSelected() {
+    public HashMap<Integer, Boolean> getIsSelected() {
         return isSelected;
     }
 
@@ -59,18 +54,12 @@ public class MySchoolGridItemAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_school_grid_checkbox_layout, parent, false);
             holder = new ViewHolder();
             holder.dropdownzspccheckbox0 = (CheckBox) convertView.findViewById(R.id.drop_down_zspc_checkbox0);
-            holder.dropdownzspccheckbox0.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-                @Override
-                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    isSelected = menuSelected;
-                }
-            });
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
         holder.dropdownzspccheckbox0.setText(items[position]);
-        holder.dropdownzspccheckbox0.setChecked(menuSelected.get(position));
+        holder.dropdownzspccheckbox0.setChecked(isSelected.get(position));
         return convertView;
     }
 

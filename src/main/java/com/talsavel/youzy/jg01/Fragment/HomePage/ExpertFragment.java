@@ -114,7 +114,11 @@ public class ExpertFragment extends Fragment implements BaseQuickAdapter.Request
 
             @Override
             public void onError(Throwable e) {
-                toError();
+                if (isjz) {//加载下一页失败:保留已加载的列表
+                    mQuickAdapter.notifyDataChangedAfterLoadMore(false);
+                } else {
+                    toError();
+                }
             }
 
             @Override

@@ -97,7 +97,11 @@ public class InformationFragment extends Fragment implements BaseQuickAdapter.Re
             @Override
             public void onError(Throwable e) {
                 Log.d("InformationFragment", "e:" + e);
-                toError();
+                if (isjz) {//加载下一页失败:保留已加载的列表
+                    mQuickAdapter.notifyDataChangedAfterLoadMore(false);
+                } else {
+                    toError();
+                }
             }
 
             @Override

@@ -114,7 +114,7 @@ public class SchoolHomeFragment extends Fragment implements BaseQuickAdapter.Req
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 MySchoolGridItemAdapter.ViewHolder holder = (MySchoolGridItemAdapter.ViewHolder) view.getTag();
                 holder.dropdownzspccheckbox0.toggle();
-                MySchoolGridItemAdapter.getIsSelected().put(position, holder.dropdownzspccheckbox0.isChecked());
+                mySchoolGridItemAdapter2.getIsSelected().put(position, holder.dropdownzspccheckbox0.isChecked());
                 if (holder.dropdownzspccheckbox0.isChecked()) {
                     bxts += stringBxts[position] + "_";
                 } else {
@@ -133,7 +133,7 @@ public class SchoolHomeFragment extends Fragment implements BaseQuickAdapter.Req
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 MySchoolGridItemAdapter.ViewHolder holder = (MySchoolGridItemAdapter.ViewHolder) view.getTag();
                 holder.dropdownzspccheckbox0.toggle();
-                MySchoolGridItemAdapter.getIsSelected().put(position, holder.dropdownzspccheckbox0.isChecked());
+                mySchoolGridItemAdapter1.getIsSelected().put(position, holder.dropdownzspccheckbox0.isChecked());
                 // 本科对应 1，专科对应 0
                 if (holder.dropdownzspccheckbox0.isChecked()) {
                     if (position == 0) {
@@ -161,7 +161,7 @@ public class SchoolHomeFragment extends Fragment implements BaseQuickAdapter.Req
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 MySchoolGridItemAdapter.ViewHolder holder = (MySchoolGridItemAdapter.ViewHolder) view.getTag();
                 holder.dropdownzspccheckbox0.toggle();
-                MySchoolGridItemAdapter.getIsSelected().put(position, holder.dropdownzspccheckbox0.isChecked());
+                mySchoolGridItemAdapter.getIsSelected().put(position, holder.dropdownzspccheckbox0.isChecked());
                 if (holder.dropdownzspccheckbox0.isChecked()) {
                     zdyx += stringZdyx[position] + "_";
                 } else {

@@ -227,9 +227,10 @@ public class SchoolTestInfoActivity extends BaseActivity {
     public void newMajorScoreLIneData(List<ProfessionFraction> professionFractions) {//专业
         if (professionFractions.size() > 0) {
             mQuickAdapterJh.setNewData(professionFractions);
-            activitySchoolTestInfoTextYear1.setText(((ProfessionHistoryData) professionFractions.get(0).getProfessionHistory().get(0)).getYear() + "");
-            activitySchoolTestInfoTextYear2.setText(((ProfessionHistoryData) professionFractions.get(0).getProfessionHistory().get(1)).getYear() + "");
-            activitySchoolTestInfoTextYear3.setText(((ProfessionHistoryData) professionFractions.get(0).getProfessionHistory().get(2)).getYear() + "");
+            List<ProfessionHistoryData> history = professionFractions.get(0).getProfessionHistory();
+            activitySchoolTestInfoTextYear1.setText(history.size() > 0 ? history.get(0).getYear() + "" : "");
+            activitySchoolTestInfoTextYear2.setText(history.size() > 1 ? history.get(1).getYear() + "" : "");
+            activitySchoolTestInfoTextYear3.setText(history.size() > 2 ? history.get(2).getYear() + "" : "");
             layout_major_error.setVisibility(View.GONE);
         } else {
             layout_major_error.setVisibility(View.VISIBLE);

@@ -274,5 +274,8 @@ public class RecommendTest extends ScreenTest {
         RecyclerView lines = laidOut(info, R.id.activity_school_test_info_recycle_wc);
         assertEquals(2, lines.getAdapter().getItemCount());
         assertTrue(shows(info.findViewById(R.id.activity_school_test_info_progress), "2015"));
+        RecyclerView majors = laidOut(info, R.id.activity_school_test_info_recycle_jh);   // a major with two years too
+        assertEquals("会计", cell(majors, 0, R.id.item_school_text_info_jh_name));
+        assertEquals("-", cell(majors, 0, R.id.item_school_text_info_jh_enter3));
     }
 }

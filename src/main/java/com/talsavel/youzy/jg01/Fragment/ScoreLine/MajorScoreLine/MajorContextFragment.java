@@ -220,9 +220,10 @@ public class MajorContextFragment extends Fragment {
                 }else {
                     majorScoreLineFsxError.setVisibility(View.GONE);
                     majorScoreLineMajorTextYear4.setText(newsList.get(0).getNewEnrollmentYear() + "\n计划");
-                    majorScoreLineMajorTextYear1.setText(newsList.get(0).getProfessionFractions().get(0).getProfessionHistory().get(0).getYear() + "");
-                    majorScoreLineMajorTextYear2.setText(newsList.get(0).getProfessionFractions().get(0).getProfessionHistory().get(1).getYear() + "");
-                    majorScoreLineMajorTextYear3.setText(newsList.get(0).getProfessionFractions().get(0).getProfessionHistory().get(2).getYear() + "");
+                    List<ProfessionHistoryData> history = newsList.get(0).getProfessionFractions().get(0).getProfessionHistory();
+                    majorScoreLineMajorTextYear1.setText(history.size() > 0 ? history.get(0).getYear() + "" : "");
+                    majorScoreLineMajorTextYear2.setText(history.size() > 1 ? history.get(1).getYear() + "" : "");
+                    majorScoreLineMajorTextYear3.setText(history.size() > 2 ? history.get(2).getYear() + "" : "");
 
                     mQuickAdapter.setNewData(newsList.get(0).getProfessionFractions());
                 }
