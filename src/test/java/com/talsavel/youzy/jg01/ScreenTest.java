@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +61,21 @@ public abstract class ScreenTest {
             if (System.currentTimeMillis() > end) fail("timed out");
             Thread.sleep(10);
         }
+    }
+
+    /** Runs the main looper for a second, where late answers land, and asserts that nothing there would have crashed the app (rxandroid hands it to the thread's handler). */
+    protected static void assertNoCrashWithinASecond() throws Exception {
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler before = main.getUncaughtExceptionHandler();
+        final List<Throwable> crashes = new ArrayList<>();
+        main.setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            final long end = System.currentTimeMillis() + 1000;
+            waitFor(() -> System.currentTimeMillis() > end);
+        } finally {
+            main.setUncaughtExceptionHandler(before);
+        }
+        assertEquals("[]", crashes.toString());
     }
 
     protected static void type(Activity activity, int id, String text) {

@@ -117,7 +117,11 @@ public class NewsExpertsCalendarTest extends ScreenTest {
         });
         waitFor(() -> !experts.isEmpty());
         Constant.storeInfo = new Gson().fromJson("{\"Telephone\":\"400-000-0000\"}", StoreInfoDto.class);
-        Intent fromList = new Intent().putExtra("ExpertListDto", (Parcelable) experts.get(0));
+        // the intent reaches the next screen through a Parcel, as startActivity sends it
+        Parcel parcel = Parcel.obtain();
+        new Intent().putExtra("ExpertListDto", (Parcelable) experts.get(0)).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent fromList = Intent.CREATOR.createFromParcel(parcel);
 
         Activity info = open(ExpertInfoActivity.class, fromList);
         assertEquals("王志远", text(info, R.id.expert_info_textview_name));
@@ -224,30 +228,6 @@ public class NewsExpertsCalendarTest extends ScreenTest {
         assertFalse(page.isFinishing());
         pressBack(page);
         assertTrue(page.isFinishing());
-    }
-
-    @Test
-    public void anExpertTheServerHasModifiedOpensFromTheList() throws Exception {
-        final List<ExpertListDto> experts = new ArrayList<>();
-        HttpData.getInstance().HttpDateExpertList(Constant.StoreId, "1", "10", true, new Observer<List<ExpertListDto>>() {
-            public void onCompleted() {
-            }
-
-            public void onError(Throwable e) {
-            }
-
-            public void onNext(List<ExpertListDto> list) {
-                experts.addAll(list);
-            }
-        });
-        waitFor(() -> !experts.isEmpty());
-        Constant.storeInfo = new Gson().fromJson("{\"Telephone\":\"400-000-0000\"}", StoreInfoDto.class);
-        // the intent reaches the next screen through a Parcel, as startActivity sends it
-        Parcel parcel = Parcel.obtain();
-        new Intent().putExtra("ExpertListDto", (Parcelable) experts.get(0)).writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Activity info = open(ExpertInfoActivity.class, Intent.CREATOR.createFromParcel(parcel));
-        assertEquals("王志远", text(info, R.id.expert_info_textview_name));
     }
 
     @Test

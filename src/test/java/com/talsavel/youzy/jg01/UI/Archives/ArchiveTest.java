@@ -369,17 +369,7 @@ public class ArchiveTest extends ScreenTest {
             waitFor(() -> c.get().findViewById(R.id.xyxx_pscj_list) != null);
             c.pause().stop().destroy();
         }
-        Thread main = Thread.currentThread();
-        Thread.UncaughtExceptionHandler before = main.getUncaughtExceptionHandler();
-        final List<Throwable> crashes = new ArrayList<>();
-        main.setUncaughtExceptionHandler((t, e) -> crashes.add(e)); // where the app would crash
-        try {
-            final long answered = System.currentTimeMillis() + 1000;
-            waitFor(() -> System.currentTimeMillis() > answered);
-        } finally {
-            main.setUncaughtExceptionHandler(before);
-        }
-        assertEquals("[]", crashes.toString());
+        assertNoCrashWithinASecond();
     }
 
     @Test

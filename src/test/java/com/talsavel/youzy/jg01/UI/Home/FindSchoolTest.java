@@ -186,19 +186,11 @@ public class FindSchoolTest extends ScreenTest {
         waitFor(() -> colleges(a).size() == 15);
         laidOut(a, R.id.find_school_list);
         waitFor(() -> colleges(a).size() == 20);   // page 2, the last
-        final List<Throwable> crashes = new ArrayList<>();
-        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));
-        try {
-            synchronized (StandInServer.state()) {   // the server answers once the user has left
-                laidOut(a, R.id.find_school_list);   // its end asks for page 3, which is empty
-                shadowOf(Looper.getMainLooper()).idle();
-                c.pause().stop().destroy();
-            }
-            final long end = System.currentTimeMillis() + 1000;
-            waitFor(() -> System.currentTimeMillis() > end);
-        } finally {
-            Thread.currentThread().setUncaughtExceptionHandler(null);
+        synchronized (StandInServer.state()) {   // the server answers once the user has left
+            laidOut(a, R.id.find_school_list);   // its end asks for page 3, which is empty
+            shadowOf(Looper.getMainLooper()).idle();
+            c.pause().stop().destroy();
         }
-        assertEquals("[]", crashes.toString());
+        assertNoCrashWithinASecond();
     }
 }

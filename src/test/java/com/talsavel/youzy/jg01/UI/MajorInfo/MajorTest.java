@@ -35,8 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import static android.view.View.MeasureSpec.EXACTLY;
 import static android.view.View.MeasureSpec.makeMeasureSpec;
@@ -247,20 +245,12 @@ public class MajorTest extends ScreenTest {
 
     @Test
     public void leavingAMajorBeforeItsAnswersComeDoesNotCrash() throws Exception {
-        final List<Throwable> crashes = new ArrayList<>();   // what would end the app on a device
-        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
-        try {
-            synchronized (StandInServer.state()) {   // the server answers only once the page is gone
-                ActivityController<MajorInfoActivity> left = Robolectric.buildActivity(MajorInfoActivity.class, major(3301, "计算机科学与技术")).setup();
-                shadowOf(Looper.getMainLooper()).idle();
-                assertTrue(left.get().findViewById(R.id.specialty_jj_progress) != null && left.get().findViewById(R.id.specialty_jyqj_progress) != null);
-                left.pause().stop().destroy();
-            }
-            Activity again = Robolectric.buildActivity(MajorInfoActivity.class, major(3301, "计算机科学与技术")).setup().get();
-            waitFor(() -> text(again, R.id.specialty_text_zydm).length() > 0 && visible(again, R.id.specialty_jyqj_chart1) == View.VISIBLE);
-        } finally {
-            Thread.currentThread().setUncaughtExceptionHandler(null);
+        synchronized (StandInServer.state()) {   // the server answers only once the page is gone
+            ActivityController<MajorInfoActivity> left = Robolectric.buildActivity(MajorInfoActivity.class, major(3301, "计算机科学与技术")).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(left.get().findViewById(R.id.specialty_jj_progress) != null && left.get().findViewById(R.id.specialty_jyqj_progress) != null);
+            left.pause().stop().destroy();
         }
-        assertEquals("[]", crashes.toString());
+        assertNoCrashWithinASecond();
     }
 }

@@ -236,21 +236,13 @@ public class SchoolInfoTest extends ScreenTest {
 
     @Test
     public void leavingTheCollegeBeforeItsAnswersArriveBreaksNothing() throws Exception {
-        final List<Throwable> crashes = new ArrayList<>();
-        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));
-        try {
-            synchronized (StandInServer.state()) {   // the server answers once the user has left
-                for (int id : new int[]{2001, 9999}) {
-                    Intent intent = new Intent(RuntimeEnvironment.getApplication(), SchoolInfoActivity.class).putExtra("CollegeId", id).putExtra("schoolname", "");
-                    Robolectric.buildActivity(SchoolInfoActivity.class, intent).setup().pause().stop().destroy();
-                }
+        synchronized (StandInServer.state()) {   // the server answers once the user has left
+            for (int id : new int[]{2001, 9999}) {
+                Intent intent = new Intent(RuntimeEnvironment.getApplication(), SchoolInfoActivity.class).putExtra("CollegeId", id).putExtra("schoolname", "");
+                Robolectric.buildActivity(SchoolInfoActivity.class, intent).setup().pause().stop().destroy();
             }
-            final long end = System.currentTimeMillis() + 1000;
-            waitFor(() -> System.currentTimeMillis() > end);
-        } finally {
-            Thread.currentThread().setUncaughtExceptionHandler(null);
         }
-        assertEquals("[]", crashes.toString());
+        assertNoCrashWithinASecond();
     }
 
     @Test
