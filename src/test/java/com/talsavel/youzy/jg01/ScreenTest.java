@@ -1,12 +1,14 @@
 package com.talsavel.youzy.jg01;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.talsavel.youzy.jg01.Constant.Constant;
 import com.talsavel.youzy.jg01.UI.User.RegisterActivity;
+import com.talsavel.youzy.jg01.Util.PasswordUtil;
 import com.talsavel.youzy.jg01.server.StandInServer;
 
 import org.junit.After;
@@ -24,10 +26,11 @@ import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Base of the screen tests: the stand-in server runs, nobody is logged in. */
+/** Base of the screen tests: the stand-in server and AndroidKeyStore run, nobody is logged in. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ScreenTest {
 
@@ -36,6 +39,7 @@ public abstract class ScreenTest {
     @Before
     public void startServerAndLogOut() {
         StandInServer.start();
+        AndroidKeyStoreStandIn.install();
         Constant.isLogin = false;
         Constant.user = null;
     }
@@ -50,6 +54,13 @@ public abstract class ScreenTest {
         RegisterActivity register = Robolectric.setupActivity(RegisterActivity.class);
         registers.add(register);
         return register;
+    }
+
+    /** The saved login password is not kept as typed, and the app reads it back. */
+    protected static void assertPasswordSavedEncrypted(String password) {
+        String saved = RuntimeEnvironment.getApplication().getSharedPreferences("first_pref", Context.MODE_PRIVATE).getString("Password", "");
+        assertFalse(saved, saved.contains(password));
+        assertEquals(password, PasswordUtil.decrypt(saved));
     }
 
     /** Runs the main looper until the condition holds (answers arrive there), or fails after 10 s. */

@@ -33,6 +33,7 @@ import com.talsavel.youzy.jg01.UI.BaseActivity.BaseActivity;
 import com.talsavel.youzy.jg01.UI.Calendar.CalendarActivity;
 import com.talsavel.youzy.jg01.UI.User.BoundVIPActivity;
 import com.talsavel.youzy.jg01.UI.User.SetUpActivity;
+import com.talsavel.youzy.jg01.Util.PasswordUtil;
 import com.talsavel.youzy.jg01.Util.Share;
 import com.lance.lcupdate.LcUpdate;
 
@@ -299,7 +300,7 @@ public class HomeTabActivity extends BaseActivity implements RadioGroup.OnChecke
         //读取登录信息
         SharedPreferences preferences = getSharedPreferences("first_pref", Context.MODE_PRIVATE);
         final String username = preferences.getString("Username", "");
-        final String password = preferences.getString("Password", "");
+        final String password = PasswordUtil.decrypt(preferences.getString("Password", ""));
         HttpData.getInstance().HttpDataLogin(username, password, new Observer<UserLoginModel>() {
             @Override
             public void onCompleted() {
@@ -317,7 +318,7 @@ public class HomeTabActivity extends BaseActivity implements RadioGroup.OnChecke
                         SharedPreferences pref = HomeTabActivity.this.getSharedPreferences("first_pref", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = pref.edit();
                         editor.putString("Username", username);
-                        editor.putString("Password", password);
+                        editor.putString("Password", PasswordUtil.encrypt(password));
                         //提交
                         editor.commit();
                         Intent intent = new Intent("com.talsavel.user.login");

@@ -16,6 +16,7 @@ import com.talsavel.youzy.jg01.RxjavaRetrofit.HttpData;
 import com.talsavel.youzy.jg01.RxjavaRetrofit.ProgressSubscriber;
 import com.talsavel.youzy.jg01.RxjavaRetrofit.SubscriberOnNextListener;
 import com.talsavel.youzy.jg01.UI.BaseActivity.BaseActivity;
+import com.talsavel.youzy.jg01.Util.PasswordUtil;
 import com.talsavel.youzy.jg01.Util.RegexValidateUtil;
 
 /**
@@ -151,7 +152,7 @@ public class BoundVIPActivity extends BaseActivity {
                         SharedPreferences pref = getSharedPreferences("first_pref", MODE_PRIVATE);
                         SharedPreferences.Editor editor = pref.edit();
                         editor.putString("Username", mobile);
-                        editor.putString("Password", newPassword);
+                        editor.putString("Password", PasswordUtil.encrypt(newPassword));
                         editor.commit();
                         sendBroadcast(new Intent("com.talsavel.user.login"));
                         finish();

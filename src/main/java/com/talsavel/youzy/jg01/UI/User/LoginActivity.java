@@ -15,6 +15,7 @@ import com.talsavel.youzy.jg01.RxjavaRetrofit.HttpData;
 import com.talsavel.youzy.jg01.RxjavaRetrofit.ProgressSubscriber;
 import com.talsavel.youzy.jg01.RxjavaRetrofit.SubscriberOnNextListener;
 import com.talsavel.youzy.jg01.UI.BaseActivity.BaseActivity;
+import com.talsavel.youzy.jg01.Util.PasswordUtil;
 
 /**
  * 登录
@@ -105,7 +106,7 @@ public class LoginActivity extends BaseActivity {
                             SharedPreferences pref = getSharedPreferences("first_pref", MODE_PRIVATE);
                             SharedPreferences.Editor editor = pref.edit();
                             editor.putString("Username", username);
-                            editor.putString("Password", password);
+                            editor.putString("Password", PasswordUtil.encrypt(password));
                             editor.commit();
                             sendBroadcast(new Intent("com.talsavel.user.login"));
                         } else {

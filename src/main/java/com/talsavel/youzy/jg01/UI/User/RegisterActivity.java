@@ -20,6 +20,7 @@ import com.talsavel.youzy.jg01.RxjavaRetrofit.HttpData;
 import com.talsavel.youzy.jg01.RxjavaRetrofit.ProgressSubscriber;
 import com.talsavel.youzy.jg01.RxjavaRetrofit.SubscriberOnNextListener;
 import com.talsavel.youzy.jg01.UI.BaseActivity.BaseActivity;
+import com.talsavel.youzy.jg01.Util.PasswordUtil;
 import com.talsavel.youzy.jg01.Util.RegexValidateUtil;
 
 public class RegisterActivity extends BaseActivity {
@@ -198,7 +199,7 @@ public class RegisterActivity extends BaseActivity {
                         SharedPreferences pref = getSharedPreferences("first_pref", MODE_PRIVATE);
                         SharedPreferences.Editor editor = pref.edit();
                         editor.putString("Username", username);
-                        editor.putString("Password",password);
+                        editor.putString("Password", PasswordUtil.encrypt(password));
                         editor.commit();
                         Intent intent = new Intent("com.talsavel.user.login");
                         sendBroadcast(intent);

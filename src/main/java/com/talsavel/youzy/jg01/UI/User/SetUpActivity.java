@@ -16,6 +16,7 @@ import com.talsavel.youzy.jg01.RxjavaRetrofit.HttpData;
 import com.talsavel.youzy.jg01.RxjavaRetrofit.ProgressSubscriber;
 import com.talsavel.youzy.jg01.RxjavaRetrofit.SubscriberOnNextListener;
 import com.talsavel.youzy.jg01.UI.BaseActivity.BaseActivity;
+import com.talsavel.youzy.jg01.Util.PasswordUtil;
 
 /**
  * 设置：修改密码、退出登录
@@ -97,7 +98,7 @@ public class SetUpActivity extends BaseActivity {
                     public void onNext(HttpResultMessage httpResultMessage) {
                         if (httpResultMessage.getCode() == 1) {
                             SharedPreferences pref = getSharedPreferences("first_pref", MODE_PRIVATE);
-                            pref.edit().putString("Password", newPassword).commit();
+                            pref.edit().putString("Password", PasswordUtil.encrypt(newPassword)).commit();
                             setUpEditTextOld.setText("");
                             setUpEditTextNew.setText("");
                             showToast("密码修改成功");

@@ -30,6 +30,7 @@ import com.talsavel.youzy.jg01.UI.User.LoginActivity;
 import com.talsavel.youzy.jg01.UI.User.RegisterWelcomeActivity;
 import com.talsavel.youzy.jg01.UI.User.SetUpActivity;
 import com.talsavel.youzy.jg01.UI.User.UserXqahActivity;
+import com.talsavel.youzy.jg01.Util.PasswordUtil;
 import com.talsavel.youzy.jg01.server.StandInServer;
 import com.xiaochao.lcrapiddeveloplibrary.BaseQuickAdapter;
 
@@ -92,7 +93,7 @@ public class HomeTabTest extends ScreenTest {
 
     /** The launcher as the app starts, with this mobile's credentials saved (null: none). */
     private HomeTabActivity home(String mobile) {
-        if (mobile != null) pref().edit().putString("Username", mobile).putString("Password", "123456").commit();
+        if (mobile != null) pref().edit().putString("Username", mobile).putString("Password", PasswordUtil.encrypt("123456")).commit();
         started = Robolectric.buildActivity(HomeTabActivity.class).setup();
         return started.get();
     }
@@ -135,6 +136,7 @@ public class HomeTabTest extends ScreenTest {
         assertEquals("平行志愿的投档规则", ((InformationListDto) news.getAdapter().getItem(0)).getTitle());
         assertEquals("优志愿南京服务中心", Constant.storeInfo.getName());
         assertEquals(id, Constant.user.getId());
+        assertPasswordSavedEncrypted("123456");
         assertEquals("浙江", text(home, R.id.toolbar_text_province));
         banner.getItemView(0).performClick();
         Intent web = nextStarted();
@@ -278,7 +280,7 @@ public class HomeTabTest extends ScreenTest {
         click(setUp, R.id.set_up_btn_password);
         waitFor(() -> "密码修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("pw1402", me.get("Password").getAsString());
-        assertEquals("pw1402", pref().getString("Password", ""));
+        assertPasswordSavedEncrypted("pw1402");
 
         click(setUp, R.id.set_up_btn_exit);
         assertTrue(setUp.isFinishing() && !Constant.isLogin);

@@ -61,7 +61,7 @@ public class AccountTest extends ScreenTest {
         assertEquals("江苏", Constant.provinceName);
         SharedPreferences pref = RuntimeEnvironment.getApplication().getSharedPreferences("first_pref", Context.MODE_PRIVATE);
         assertEquals("13800000001", pref.getString("Username", ""));
-        assertEquals("123456", pref.getString("Password", ""));
+        assertPasswordSavedEncrypted("123456");
         boolean sent = false;
         for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
             sent |= "com.talsavel.user.login".equals(intent.getAction());
@@ -89,6 +89,7 @@ public class AccountTest extends ScreenTest {
         waitFor(() -> Constant.isLogin);
 
         assertEquals(PerfectInformationActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertPasswordSavedEncrypted("pw2017");
         Constant.isLogin = false;
         logIn(mobile, "pw2017");
         assertTrue(Constant.isLogin);
@@ -142,7 +143,7 @@ public class AccountTest extends ScreenTest {
         assertEquals(mobile, Constant.user.getMobile());
         SharedPreferences pref = RuntimeEnvironment.getApplication().getSharedPreferences("first_pref", Context.MODE_PRIVATE);
         assertEquals(mobile, pref.getString("Username", ""));
-        assertEquals("newpw1", pref.getString("Password", ""));
+        assertPasswordSavedEncrypted("newpw1");
     }
 
     @Test
