@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.talsavel.youzy.jg01.Constant.Constant;
@@ -61,6 +63,16 @@ public abstract class ScreenTest {
         String saved = RuntimeEnvironment.getApplication().getSharedPreferences("first_pref", Context.MODE_PRIVATE).getString("Password", "");
         assertFalse(saved, saved.contains(password));
         assertEquals(password, PasswordUtil.decrypt(saved));
+    }
+
+    /** The shown view with this text under root, or null. */
+    protected static View shown(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = shown(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Runs the main looper until the condition holds (answers arrive there), or fails after 10 s. */

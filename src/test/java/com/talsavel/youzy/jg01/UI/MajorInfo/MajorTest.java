@@ -206,16 +206,6 @@ public class MajorTest extends ScreenTest {
         waitFor(() -> shows(mine.getWindow().getDecorView(), Constant.EMPTY_TITLE_USER_MAJOR_));
     }
 
-    /** The shown view with this text under root, or null. */
-    private static View shown(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = shown(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     @Test
     public void retryAfterAFailedLoadOfTheSecondLevelLoadsThatLevel() throws Exception {
         Activity a = Robolectric.setupActivity(FindMajorActivity.class);

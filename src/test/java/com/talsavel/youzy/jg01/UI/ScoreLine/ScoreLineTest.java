@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -185,17 +184,6 @@ public class ScoreLineTest extends ScreenTest {
         waitFor(() -> row((ListView) a.findViewById(R.id.skx_listview_lk), 0).equals("一段 600 -"));
         assertEquals("浙江", text(a, R.id.skx_sf));
         assertEquals("三段 314 -", row((ListView) a.findViewById(R.id.skx_listview_wk), 2));
-    }
-
-    /** The visible view showing this text, or null. */
-    private static View shown(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View v = shown(((ViewGroup) root).getChildAt(i), text);
-            if (v != null) return v;
-        }
-        return null;
     }
 
     @Test
