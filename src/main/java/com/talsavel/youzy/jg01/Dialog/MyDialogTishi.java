@@ -10,8 +10,8 @@ import com.talsavel.youzy.jg01.R;
 
 public class MyDialogTishi extends Dialog {
 	public Mydialog_interface listener;
-	private TextView dialog_hint_text_yes;
-	private TextView dialog_login_text_context;
+	private TextView dialog_tishi_text_yes;
+	private TextView dialog_tishi_text_context;
 	public String yes;
 	public String contexts;
 
@@ -44,10 +44,10 @@ public class MyDialogTishi extends Dialog {
 	}
 
 	public void initview() {
-		dialog_login_text_context = (TextView) findViewById(R.id.dialog_tishi_text_context);
-		dialog_hint_text_yes = (TextView) findViewById(R.id.dialog_tishi_text_yes);
-		dialog_hint_text_yes.setOnClickListener(listener.yes());
-		dialog_hint_text_yes.setText(yes);
-		dialog_login_text_context.setText(contexts);
+		dialog_tishi_text_context = (TextView) findViewById(R.id.dialog_tishi_text_context);
+		dialog_tishi_text_yes = (TextView) findViewById(R.id.dialog_tishi_text_yes);
+		dialog_tishi_text_yes.setOnClickListener(listener.yes());
+		dialog_tishi_text_yes.setText(yes);
+		dialog_tishi_text_context.setText(contexts);
 	}
 }

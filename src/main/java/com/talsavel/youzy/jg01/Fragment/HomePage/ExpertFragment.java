@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
@@ -99,7 +98,7 @@ public class ExpertFragment extends Fragment implements BaseQuickAdapter.Request
             public void onItemClick(View view, int position) {
                 //跳转
                 Intent intent = new Intent(getActivity(), ExpertInfoActivity.class);
-                intent.putExtra("ExpertListDto", (Parcelable) mQuickAdapter.getItem(position));
+                intent.putExtra("ExpertListDto", mQuickAdapter.getItem(position));
                 startActivity(intent);
             }
         });

@@ -158,8 +158,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, BGAB
 
     }
 
-    public void InitData(boolean ischche) {
-        HttpData.getInstance().HttpDataHomeInfo(Constant.StoreId, ischche, new Observer<HomeInfoDto>() {
+    public void InitData(boolean isCache) {
+        HttpData.getInstance().HttpDataHomeInfo(Constant.StoreId, isCache, new Observer<HomeInfoDto>() {
             @Override
             public void onCompleted() {
 

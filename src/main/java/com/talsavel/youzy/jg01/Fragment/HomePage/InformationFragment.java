@@ -72,7 +72,7 @@ public class InformationFragment extends Fragment implements BaseQuickAdapter.Re
         informationProgress.showLoading();
 
         mQuickAdapter = new InformaticaAdapter(R.layout.item_layout_information, null);
-        mQuickAdapter.openLoadAnimation(2);
+        mQuickAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         mQuickAdapter.openLoadMore(10, true);
         informationList.setAdapter(mQuickAdapter);
         mQuickAdapter.setOnLoadMoreListener(this);
@@ -87,8 +87,8 @@ public class InformationFragment extends Fragment implements BaseQuickAdapter.Re
     }
 
 
-    private void initdate(int PageIndex, final boolean isjz, boolean isCahe) {
-        HttpData.getInstance().HttpDataInformationList(Constant.StoreId,PageIndex + "", "10",isCahe, new Observer<List<InformationListDto>>() {
+    private void initdate(int PageIndex, final boolean isjz, boolean isCache) {
+        HttpData.getInstance().HttpDataInformationList(Constant.StoreId,PageIndex + "", "10",isCache, new Observer<List<InformationListDto>>() {
             @Override
             public void onCompleted() {
 

@@ -1,5 +1,7 @@
 package com.talsavel.youzy.jg01.Fragment.HomePage;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -394,7 +396,7 @@ public class UserFragment extends Fragment implements View.OnClickListener {
                 }
                 break;
             case R.id.user_imageview_phone:
-                RxPermissions.getInstance(getActivity()).request("android.permission.CALL_PHONE").subscribe(new Action1<Boolean>() {
+                RxPermissions.getInstance(getActivity()).request(Manifest.permission.CALL_PHONE).subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {
                         if (aBoolean) {
@@ -419,22 +421,22 @@ public class UserFragment extends Fragment implements View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case TAKE_PICTURE_FROM_CAMERA:
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     Uri desPicUri = getDesPicUri();
                     cropImageUri(capturePicUri, desPicUri, 200, 200);
                     capturePicUri = desPicUri;
                 }
                 break;
             case TAKE_PICTURE_FROM_DISK:
-                if (resultCode == -1 && data != null) {
+                if (resultCode == Activity.RESULT_OK && data != null) {
                     Uri outputUri = data.getData();
-                    Uri dsun_uri = getDesPicUri();
-                    capturePicUri = dsun_uri;
-                    cropImageUri(outputUri, dsun_uri, 200, 200);
+                    Uri desPicUri = getDesPicUri();
+                    capturePicUri = desPicUri;
+                    cropImageUri(outputUri, desPicUri, 200, 200);
                 }
                 break;
             case CROP_PICTURE:
-                if (resultCode == -1 && data != null) {
+                if (resultCode == Activity.RESULT_OK && data != null) {
                     new mUpdateImageAsyncTask().execute(capturePicUri);
                 }
                 break;
@@ -560,9 +562,9 @@ public class UserFragment extends Fragment implements View.OnClickListener {
                 String BOUNDARY = "Boundary+0xAbCdEfGbOuNdArY";
                 String end = "\r\n";
                 String twoHyphens = "--";
-                URL url1 = new URL(getString(R.string.api_base_url_b) + "Common/Image/APPUpload?" + targetsize + "&" + seofilename);
-                Log.d("mUpdateImageAsyncTask", url1.toString());
-                HttpURLConnection conn = (HttpURLConnection) url1.openConnection();
+                URL url = new URL(getString(R.string.api_base_url_b) + "Common/Image/APPUpload?" + targetsize + "&" + seofilename);
+                Log.d("mUpdateImageAsyncTask", url.toString());
+                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                 conn.setConnectTimeout(1000 * 10);
                 conn.setDoInput(true);
                 conn.setDoOutput(true);

@@ -311,9 +311,9 @@ public class HomeTabActivity extends BaseActivity implements RadioGroup.OnChecke
             }
 
             @Override
-            public void onNext(UserLoginModel userInfoDto) {
-                if (userInfoDto.getLoginType().equals("1")) {
-                    InitData.initLogin(userInfoDto.getStudent(), HomeTabActivity.this);
+            public void onNext(UserLoginModel userLoginModel) {
+                if (userLoginModel.getLoginType().equals("1")) {
+                    InitData.initLogin(userLoginModel.getStudent(), HomeTabActivity.this);
                     try {
                         SharedPreferences pref = HomeTabActivity.this.getSharedPreferences("first_pref", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = pref.edit();
@@ -330,7 +330,7 @@ public class HomeTabActivity extends BaseActivity implements RadioGroup.OnChecke
                     Intent intent = new Intent(mContext, BoundVIPActivity.class);
                     intent.putExtra("Username", username);
                     intent.putExtra("Password", password);
-                    intent.putExtra("Status", userInfoDto.getLoginType());
+                    intent.putExtra("Status", userLoginModel.getLoginType());
                     startActivity(intent);
                 }
             }

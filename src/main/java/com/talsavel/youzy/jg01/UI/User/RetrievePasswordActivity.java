@@ -80,7 +80,7 @@ public class RetrievePasswordActivity extends BaseActivity {
                     rptexterror.setVisibility(View.VISIBLE);
                     rptexterror.setText("请输入正确的手机号码");
                 } else {
-                    AuchCode(username);
+                    NameOnly(username);
                 }
                 break;
             default:
@@ -88,7 +88,7 @@ public class RetrievePasswordActivity extends BaseActivity {
         }
     }
     //判断是否重复
-    public void AuchCode( final String username) {
+    public void NameOnly( final String username) {
         HttpData.getInstance().HttpDataMobileOnly(username,
                 new ProgressSubscriber<>(new SubscriberOnNextListener<MobileOnlyDto>() {
                     @Override

@@ -66,7 +66,7 @@ public class UserExpertListActivity extends BaseActivity implements BaseQuickAda
         userexpertlist.setHasFixedSize(true);
         userexpertprogress.showLoading();
         mQuickAdapter = new ExpertAdapter(R.layout.item_layout_expert, null);
-        mQuickAdapter.openLoadAnimation(2);
+        mQuickAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         mQuickAdapter.openLoadMore(10, true);
         userexpertlist.setAdapter(mQuickAdapter);
         mQuickAdapter.setOnLoadMoreListener(this);

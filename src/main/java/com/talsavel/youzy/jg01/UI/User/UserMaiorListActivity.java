@@ -68,7 +68,7 @@ public class UserMaiorListActivity extends BaseActivity implements BaseQuickAdap
         usermajorlist.setHasFixedSize(true);
         usermajorprogress.showLoading();
         mQuickAdapter = new UserMajorAdapter(R.layout.item_user_major_layout, null);
-        mQuickAdapter.openLoadAnimation(2);
+        mQuickAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         mQuickAdapter.openLoadMore(10, true);
         usermajorlist.setAdapter(mQuickAdapter);
         mQuickAdapter.setOnLoadMoreListener(this);

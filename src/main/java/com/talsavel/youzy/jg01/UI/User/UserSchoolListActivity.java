@@ -66,7 +66,7 @@ public class UserSchoolListActivity extends BaseActivity implements BaseQuickAda
         userschoollist.setHasFixedSize(true);
         userschoolprogress.showLoading();
         mQuickAdapter = new UserSchoolAdapter(R.layout.item_find_school_score_line_listview_item_layout, null);
-        mQuickAdapter.openLoadAnimation(2);
+        mQuickAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         mQuickAdapter.openLoadMore(10, true);
         userschoollist.setAdapter(mQuickAdapter);
         mQuickAdapter.setOnLoadMoreListener(this);

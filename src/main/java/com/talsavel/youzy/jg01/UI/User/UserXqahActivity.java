@@ -15,6 +15,7 @@ import com.talsavel.youzy.jg01.Entity.User.TagModel;
 import com.talsavel.youzy.jg01.R;
 import com.talsavel.youzy.jg01.RxjavaRetrofit.HttpData;
 import com.talsavel.youzy.jg01.UI.BaseActivity.BaseActivity;
+import com.xiaochao.lcrapiddeveloplibrary.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +43,7 @@ public class UserXqahActivity extends BaseActivity {
         activityuserxqahfinish = (Button) findViewById(R.id.activity_user_xqah_finish);
         activityuserxqahlist.setLayoutManager(new GridLayoutManager(this, 3));
         mQuickAdapter = new CheckboxUserXqahAdapter(R.layout.item_checkbox_user_xqah_layout, null);
-        mQuickAdapter.openLoadAnimation(2);
+        mQuickAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         activityuserxqahlist.setAdapter(mQuickAdapter);
     }
 

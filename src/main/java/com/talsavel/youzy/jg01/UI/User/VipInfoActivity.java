@@ -132,7 +132,7 @@ public class VipInfoActivity extends BaseActivity {
 
             @Override
             public void onNext(ServicesDetailOutput servicesDetailOutput) {
-                Glide.with((Context) mContext).load(servicesDetailOutput.getPicUrl()).crossFade().placeholder(R.mipmap.main_mini_m).into(vipInfoImage);
+                Glide.with(mContext).load(servicesDetailOutput.getPicUrl()).crossFade().placeholder(R.mipmap.main_mini_m).into(vipInfoImage);
                 servicesDetail = servicesDetailOutput;
                 vipinfotexttitle.setText(servicesDetailOutput.getName());
                 vipinfotextjiage.setText("¥" + servicesDetailOutput.getRealPrice());
