@@ -53,12 +53,12 @@ public class MyUniversityFSXAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.itemuniversityfsxtextname.setTextSize((float) 12);
+        holder.itemuniversityfsxtextname.setTextSize(12);
         if (list.get(position).getProfessionName().length() > 15) {
-            holder.itemuniversityfsxtextname.setTextSize((float) 13);
+            holder.itemuniversityfsxtextname.setTextSize(13);
         }
         if (list.get(position).getProfessionName().length() > 20) {
-            holder.itemuniversityfsxtextname.setTextSize((float) 11);
+            holder.itemuniversityfsxtextname.setTextSize(11);
         }
         holder.itemuniversityfsxtextname.setText(list.get(position).getProfessionName());
         holder.itemuniversityfsxtextfs1.setText(toMinScore(list.get(position).getMinScoreModel(),2015));

@@ -50,8 +50,7 @@ public class RecommendSchoolAdapter extends BaseQuickAdapter<RecommendSchoolDto>
 
     //规划填报获取概率
     public String getGailv(double probability) {
-        long iii = Math.round(probability * 100);
-        return iii + "%";
+        return Math.round(probability * 100) + "%";
     }
 
 }

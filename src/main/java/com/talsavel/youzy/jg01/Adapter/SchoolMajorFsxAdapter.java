@@ -99,12 +99,12 @@ public class SchoolMajorFsxAdapter extends BaseQuickAdapter<BirefProfessionFract
     public String toMinScore(List<BirefProfessionFractionDto.MinScoreModelBean> minScoreModel,int year){
         String ms="未招生";
         try {
-            for(BirefProfessionFractionDto.MinScoreModelBean masmdo:minScoreModel){
-                if (masmdo.getYear()==year){
-                    if (masmdo.getMinScore()==0){
+            for(BirefProfessionFractionDto.MinScoreModelBean m:minScoreModel){
+                if (m.getYear()==year){
+                    if (m.getMinScore()==0){
                         ms="未招生";
                     }else {
-                        ms=masmdo.getMinScore()+"";
+                        ms=m.getMinScore()+"";
                     }
                     break;
                 }

@@ -29,14 +29,14 @@ public class SchoolTestInfoJhAdapter extends BaseQuickAdapter<ProfessionFraction
         while (history.size() < 3) history.add(new ProfessionHistoryData());//不足三年的补空年份,显示为-
         helper.setText(R.id.item_school_text_info_jh_name,item.getProfessionName());//名称
         helper.setText(R.id.item_school_text_info_jh_plan,StringUtil.getStringtoZero(item.getNewEnrollmentPlan()));//计划数
-        helper.setText(R.id.item_school_text_info_jh_enter1,StringUtil.getStringtoZero(((ProfessionHistoryData) history.get(0)).getEnterNum()));//第一年的录取数
-        helper.setText(R.id.item_school_text_info_jh_enter2,StringUtil.getStringtoZero(((ProfessionHistoryData) history.get(1)).getEnterNum()));//第二年的录取数
-        helper.setText(R.id.item_school_text_info_jh_enter3,StringUtil.getStringtoZero(((ProfessionHistoryData) history.get(2)).getEnterNum()));//第三年的录取数
-        helper.setText(R.id.item_school_text_info_jh_minscore1,StringUtil.getStringtoZero(((ProfessionHistoryData) history.get(0)).getMinScore()));//第一年的最低分
-        helper.setText(R.id.item_school_text_info_jh_minscore2,StringUtil.getStringtoZero(((ProfessionHistoryData) history.get(1)).getMinScore()));//第二年的最低分
-        helper.setText(R.id.item_school_text_info_jh_minscore3,StringUtil.getStringtoZero(((ProfessionHistoryData) history.get(2)).getMinScore()));//第三年的最低分
-        helper.setText(R.id.item_school_text_info_jh_minlow1,StringUtil.getStringtoZero(((ProfessionHistoryData) history.get(0)).getMinLowRank()));//第一年的最小位次
-        helper.setText(R.id.item_school_text_info_jh_minlow2,StringUtil.getStringtoZero(((ProfessionHistoryData) history.get(1)).getMinLowRank()));//第二年的最小位次
-        helper.setText(R.id.item_school_text_info_jh_minlow3,StringUtil.getStringtoZero(((ProfessionHistoryData) history.get(2)).getMinLowRank()));//第三年的最小位次
+        helper.setText(R.id.item_school_text_info_jh_enter1,StringUtil.getStringtoZero(history.get(0).getEnterNum()));//第一年的录取数
+        helper.setText(R.id.item_school_text_info_jh_enter2,StringUtil.getStringtoZero(history.get(1).getEnterNum()));//第二年的录取数
+        helper.setText(R.id.item_school_text_info_jh_enter3,StringUtil.getStringtoZero(history.get(2).getEnterNum()));//第三年的录取数
+        helper.setText(R.id.item_school_text_info_jh_minscore1,StringUtil.getStringtoZero(history.get(0).getMinScore()));//第一年的最低分
+        helper.setText(R.id.item_school_text_info_jh_minscore2,StringUtil.getStringtoZero(history.get(1).getMinScore()));//第二年的最低分
+        helper.setText(R.id.item_school_text_info_jh_minscore3,StringUtil.getStringtoZero(history.get(2).getMinScore()));//第三年的最低分
+        helper.setText(R.id.item_school_text_info_jh_minlow1,StringUtil.getStringtoZero(history.get(0).getMinLowRank()));//第一年的最小位次
+        helper.setText(R.id.item_school_text_info_jh_minlow2,StringUtil.getStringtoZero(history.get(1).getMinLowRank()));//第二年的最小位次
+        helper.setText(R.id.item_school_text_info_jh_minlow3,StringUtil.getStringtoZero(history.get(2).getMinLowRank()));//第三年的最小位次
     }
 }

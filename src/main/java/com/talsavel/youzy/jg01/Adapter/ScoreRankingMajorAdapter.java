@@ -33,8 +33,7 @@ public class ScoreRankingMajorAdapter extends BaseQuickAdapter<SameScoreSta> {
 
     public String toTop(SameScoreSta sameScoreSta) {
 
-        String TopOne=sameScoreSta.getMaxTop()+ "\n~\n" + sameScoreSta.getMinTop();
-        return TopOne;
+        return sameScoreSta.getMaxTop()+ "\n~\n" + sameScoreSta.getMinTop();
     }
 
 

@@ -3,7 +3,6 @@ package com.talsavel.youzy.jg01.Adapter;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.talsavel.youzy.jg01.Entity.User.UserSchoolListDto;
 import com.talsavel.youzy.jg01.R;
 import com.talsavel.youzy.jg01.Widget.GlideCircleTransform;
@@ -25,7 +24,7 @@ public class UserSchoolAdapter extends BaseQuickAdapter<UserSchoolListDto> {
                 .load(item.getLogoUrl())
                 .crossFade()
                 .placeholder(R.mipmap.find_school_bj)//加载中显示的图片
-                .transform(new BitmapTransformation[]{new GlideCircleTransform(mContext)})//圆形
+                .transform(new GlideCircleTransform(mContext))//圆形
                 .into((ImageView) helper.getView(R.id.find_school_imageview_logo));
         helper.setText(R.id.find_school_textview_name, item.getCollegeName());
         helper.setText(R.id.find_school_textview_ramking, "热度:" + getHeat(item.getHits()));

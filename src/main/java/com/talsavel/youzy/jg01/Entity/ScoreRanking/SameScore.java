@@ -41,8 +41,8 @@ public class SameScore {
         return CollegeName;
     }
 
-    public void setCollegeName(String companyName) {
-        CollegeName = companyName;
+    public void setCollegeName(String collegeName) {
+        CollegeName = collegeName;
     }
 
     public String getUCode() {
