@@ -372,7 +372,7 @@ public interface APiService {
 
     @Headers("Cache-Control: public,max-age=" + CACHE_TIME)
     @GET("scoreLines/getPrvControlLine")
-    Observable<HttpResult<List<MarkConfigure>>> HTTP_SCORE_LINES(@Query("provinceId") String provinceId);
+    Observable<HttpResult<List<MarkConfigure>>> getPrvControlLine(@Query("provinceId") String provinceId);
 
     @GET("SameScores/getBatchs")
     Observable<HttpResult<List<BatchDto>>>getBatchDto(@Query("provinceId") String provinceId);

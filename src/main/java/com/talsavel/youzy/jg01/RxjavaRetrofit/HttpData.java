@@ -167,12 +167,12 @@ public class HttpData extends RetrofitUtils {
 
     }
 
-    private class HttpResultFunc1<T> implements Func1<Reply<T>, T> {
+    private class CacheReplyFunc<T> implements Func1<Reply<T>, T> {
 
         @Override
-        public T call(Reply<T> httpResult) {
-            Log.d("HttpResultFunc1","httpResult:"+httpResult);
-            return httpResult.getData();
+        public T call(Reply<T> reply) {
+            Log.d("CacheReplyFunc","reply:"+reply);
+            return reply.getData();
         }
 
     }
@@ -251,12 +251,12 @@ public class HttpData extends RetrofitUtils {
     /**
      * 获取就业前景以及薪酬情况
      *
-     * @param majirId  专业Id
+     * @param majorId  专业Id
      * @param observer 观察者
      */
-    public void HttpDataMajorCareerProspects(String majirId, Observer<List<MajorJyqjDto>>
+    public void HttpDataMajorCareerProspects(String majorId, Observer<List<MajorJyqjDto>>
             observer) {
-        Observable observable = service.getMajorCareerProspects(majirId)
+        Observable observable = service.getMajorCareerProspects(majorId)
                 .map(new HttpResultFunc<List<MajorJyqjDto>>());
         setSubscribe(observable, observer);
     }
@@ -324,7 +324,7 @@ public class HttpData extends RetrofitUtils {
                 .map(new HttpResultFunc<List<GetRecommendCollegeDetailOutput>>());
         Observable observableCache = providers.getCollegeScoreLines(observable
                 ,new DynamicKey("HttpCollegeScoreLines"+ucode+"&"+batch+"&"+course+"&"+provinceId)
-                ,new EvictDynamicKey(false)).map(new HttpResultFunc1<List<GetRecommendCollegeDetailOutput>>());
+                ,new EvictDynamicKey(false)).map(new CacheReplyFunc<List<GetRecommendCollegeDetailOutput>>());
         setSubscribe(observableCache,observer);
     }
 
@@ -378,8 +378,8 @@ public class HttpData extends RetrofitUtils {
      * @param observer
      */
     public void HttpDateToZyfsxInformation(ZyfsxBody zyfsxBody,Observer<List<SchoolYxfsxDto>>observer){
-        Observable observableLine=service.getZyfsxInformation(zyfsxBody).map(new HttpResultFunc<List<SchoolYxfsxDto>>());
-        setSubscribe(observableLine,observer);
+        Observable observable=service.getZyfsxInformation(zyfsxBody).map(new HttpResultFunc<List<SchoolYxfsxDto>>());
+        setSubscribe(observable,observer);
     }
 
 
@@ -389,9 +389,9 @@ public class HttpData extends RetrofitUtils {
      * @param observer
      */
     public void HttpDataToZsjzInformation(String id,Observer<List<SchoolZsjzInfoDto>> observer){
-        Observable observabler=service.getZsjzInformation(id)
+        Observable observable=service.getZsjzInformation(id)
                 .map(new HttpResultFunc<List<SchoolZsjzInfoDto>>());
-        setSubscribe(observabler,observer);
+        setSubscribe(observable,observer);
     }
 
     /**
@@ -400,9 +400,9 @@ public class HttpData extends RetrofitUtils {
      * @param observer
      */
     public  void HttpDdataToScoreLineSkxInfo(String provinceId,Observer<List<SKXjson>> observer){
-        Observable observabler=service.getScoreLineSkxInfo(provinceId)
+        Observable observable=service.getScoreLineSkxInfo(provinceId)
                 .map(new HttpResultFunc<List<SKXjson>>());
-        setSubscribe(observabler,observer);
+        setSubscribe(observable,observer);
     }
 
     /**
@@ -445,10 +445,10 @@ public class HttpData extends RetrofitUtils {
      */
     public void HttpDateExpertList(String storeId,String PageIndex,String PageSize,boolean isCache, Observer<List<ExpertListDto>> observer) {
         Observable observable = serviceToB.getExpertList(new StoreIdListBody(storeId,PageIndex,PageSize)).map(new HttpResultFunc<List<ExpertListDto>>());
-        Observable observable1 = providers.getExpertList(observable
+        Observable observableCache = providers.getExpertList(observable
                 ,new DynamicKey("HttpDateExpertList"+storeId+"&"+PageIndex+"&"+PageSize)
-                ,new EvictDynamicKey(isCache)).map(new HttpResultFunc1<List<ExpertListDto>>());
-        setSubscribe(observable1,observer);
+                ,new EvictDynamicKey(isCache)).map(new CacheReplyFunc<List<ExpertListDto>>());
+        setSubscribe(observableCache,observer);
     }
 
     /**
@@ -461,9 +461,9 @@ public class HttpData extends RetrofitUtils {
      */
     public void HttpDataInformationList(String storeId,String PageIndex,String PageSize,boolean isCache, Observer observer) {
         Observable observable = serviceToB.getInformationList(new StoreIdListBody(storeId,PageIndex,PageSize)).map(new HttpResultFunc<List<InformationListDto>>());
-        Observable observable1 = providers.getCacheInformationList(observable,new DynamicKey("HttpDataInformationList"+storeId+"&"+PageIndex+"&"+PageSize)
-                ,new EvictDynamicKey(isCache)).map(new HttpResultFunc1<List<InformationListDto>>());
-        setSubscribe(observable1, observer);
+        Observable observableCache = providers.getCacheInformationList(observable,new DynamicKey("HttpDataInformationList"+storeId+"&"+PageIndex+"&"+PageSize)
+                ,new EvictDynamicKey(isCache)).map(new CacheReplyFunc<List<InformationListDto>>());
+        setSubscribe(observableCache, observer);
     }
 
     /**
@@ -474,10 +474,10 @@ public class HttpData extends RetrofitUtils {
      */
     public void HttpDataHomeInfo(String storeId,boolean isCache, Observer<HomeInfoDto> observer) {
         Observable observable = serviceToB.getHomeinfo(new StoreIdBody(storeId)).map(new HttpResultFunc<HomeInfoDto>());
-        Observable observable1 = providers.getHomeinfo(observable
+        Observable observableCache = providers.getHomeinfo(observable
                 ,new DynamicKey("HttpDataHomeInfo"+storeId)
-                ,new EvictDynamicKey(isCache)).map(new HttpResultFunc1<HomeInfoDto>());
-        setSubscribe(observable1, observer);
+                ,new EvictDynamicKey(isCache)).map(new CacheReplyFunc<HomeInfoDto>());
+        setSubscribe(observableCache, observer);
     }
 
     /**
@@ -537,10 +537,10 @@ public class HttpData extends RetrofitUtils {
     public void HttpDataConfig(String storeId, Observer<ConfigDto> observer) {
         Observable observable = serviceToB.getConfig(new StoreIdBody(storeId))
                 .map(new HttpResultFunc<ConfigDto>());
-        Observable observable1 = providers.getConfig(observable
+        Observable observableCache = providers.getConfig(observable
                 ,new DynamicKey("HttpDataConfig"+storeId)
-                ,new EvictDynamicKey(false)).map(new HttpResultFunc1<ConfigDto>());
-        setSubscribe(observable1,observer);
+                ,new EvictDynamicKey(false)).map(new CacheReplyFunc<ConfigDto>());
+        setSubscribe(observableCache,observer);
     }
 
     /**
@@ -645,13 +645,13 @@ public class HttpData extends RetrofitUtils {
     /**
      * 修改密码
      * @param mobile
-     * @param OlyPassword
+     * @param oldPassword
      * @param newPassword
      * @param observer
      */
-    public void HttpDataModifyPassword(String mobile,String OlyPassword,String newPassword, Observer<HttpResultMessage>
+    public void HttpDataModifyPassword(String mobile,String oldPassword,String newPassword, Observer<HttpResultMessage>
             observer) {
-        Observable observable = serviceToB.getModifyPassword(new ModifyPasswordBody(mobile,OlyPassword,newPassword));
+        Observable observable = serviceToB.getModifyPassword(new ModifyPasswordBody(mobile,oldPassword,newPassword));
         setSubscribe(observable, observer);
     }
 
@@ -663,10 +663,10 @@ public class HttpData extends RetrofitUtils {
     public void HttpDataSerivces(String storeId, Observer<List<SerivcesDto>> observer) {
         Observable observable = serviceToB.getServices(new StoreIdBody(storeId))
                 .map(new HttpResultFunc<List<SerivcesDto>>());
-        Observable observable1 = providers.getServices(observable
+        Observable observableCache = providers.getServices(observable
                 , new DynamicKey("HttpDataSerivces"+storeId)
-                , new EvictDynamicKey(false)).map(new HttpResultFunc1<List<SerivcesDto>>());
-        setSubscribe(observable1, observer);
+                , new EvictDynamicKey(false)).map(new CacheReplyFunc<List<SerivcesDto>>());
+        setSubscribe(observableCache, observer);
     }
 
     /**
@@ -677,10 +677,10 @@ public class HttpData extends RetrofitUtils {
     public void HttpDataSerivceInfo(String serviceId,boolean isCache, Observer<SerivceInfoDto> observer) {
         Observable observable = serviceToB.getSerivceInfo(new SerivceInfoBody(serviceId))
                 .map(new HttpResultFunc<SerivceInfoDto>());
-        Observable observable1 = providers.getSerivceInfo(observable
+        Observable observableCache = providers.getSerivceInfo(observable
                 ,new DynamicKey("HttpDataSerivceInfo"+serviceId)
-                ,new EvictDynamicKey(isCache)).map(new HttpResultFunc1<SerivceInfoDto>());
-        setSubscribe(observable1, observer);
+                ,new EvictDynamicKey(isCache)).map(new CacheReplyFunc<SerivceInfoDto>());
+        setSubscribe(observableCache, observer);
     }
 
     /**
@@ -692,10 +692,10 @@ public class HttpData extends RetrofitUtils {
     public void HttpDataCalendarList(String StoreId,String Month, Observer<List<CalendarDto>> observer) {
         Observable observable = serviceToB.getCalendarList(new CalendarBody(StoreId,Month)).
                 map(new HttpResultFunc<List<CalendarDto>>());
-        Observable observable1 = providers.getCalendarList(observable
+        Observable observableCache = providers.getCalendarList(observable
                 ,new DynamicKey("HttpDataCalendarList"+StoreId+"&"+Month)
-                ,new EvictDynamicKey(MyApplication.getInstance().checkNetworkState())).map(new HttpResultFunc1<List<CalendarDto>>());
-        setSubscribe(observable1, observer);
+                ,new EvictDynamicKey(MyApplication.getInstance().checkNetworkState())).map(new CacheReplyFunc<List<CalendarDto>>());
+        setSubscribe(observableCache, observer);
     }
 
     /**
@@ -1029,7 +1029,7 @@ public class HttpData extends RetrofitUtils {
         Observable observableCache = providers.getCollegeMien(observable,
                 new DynamicKey("HttpCollegeMien"+collegeid+"&"+tag+"&"+pageindex+"&"+pagesize)
                 ,new EvictDynamicKey(MyApplication.getInstance().checkNetworkState()))
-                .map(new HttpResultFunc1<List<CollegePhotoOutput>>());
+                .map(new CacheReplyFunc<List<CollegePhotoOutput>>());
         setSubscribe(observableCache, observer);
     }
 
@@ -1111,7 +1111,7 @@ public class HttpData extends RetrofitUtils {
     }
 
     public void GetPrvControlLine(String provinceId,Observer<List<MarkConfigure>> observer){
-        Observable observable = service.HTTP_SCORE_LINES(provinceId).map(new HttpResultFunc<List<MarkConfigure>>());
+        Observable observable = service.getPrvControlLine(provinceId).map(new HttpResultFunc<List<MarkConfigure>>());
         setSubscribe(observable,observer);
     }
 
@@ -1126,7 +1126,7 @@ public class HttpData extends RetrofitUtils {
                 .map(new HttpResultFuncList());
         Observable observableCache = providers.getRecommendCollege(observable,new DynamicKey(
                 collegeInput.toString()),new EvictDynamicKey(false))
-                .map(new HttpResultFunc1<HttpResultList>());
+                .map(new CacheReplyFunc<HttpResultList>());
         setSubscribe(observableCache,observer);
     }
 
@@ -1141,7 +1141,7 @@ public class HttpData extends RetrofitUtils {
         Observable observableCache = providers.getRecommendCollegeDetail(observable,
                 new DynamicKey(getRecommendCollegeDetailInput.toString()),
                 new EvictDynamicKey(false))
-                .map(new HttpResultFunc1<List<GetRecommendCollegeDetailOutput>>());
+                .map(new CacheReplyFunc<List<GetRecommendCollegeDetailOutput>>());
         setSubscribe(observableCache,observer);
     }
 
@@ -1154,7 +1154,7 @@ public class HttpData extends RetrofitUtils {
                 .map(new HttpResultFunc<List<E360TypeModel>>());
         Observable observableCache = providers.getE360Type(observable,
                 new DynamicKey("HttpE360Type"),new EvictDynamicKey(false))
-                .map(new HttpResultFunc1<List<E360TypeModel>>());
+                .map(new CacheReplyFunc<List<E360TypeModel>>());
         setSubscribe(observableCache,observer);
     }
 
@@ -1163,13 +1163,13 @@ public class HttpData extends RetrofitUtils {
      * @param id
      * @param observer
      */
-    public void HttpE60Question(int id,Observer<List<E360QuestionModel>> observer){
+    public void HttpE360Question(int id,Observer<List<E360QuestionModel>> observer){
         Observable observable = service.getE360Question(id)
                 .map(new HttpResultFunc<List<E360QuestionModel>>());
         Observable observableCache = providers.getE360Question(observable
                 ,new DynamicKey("HttpE60Question"+id)
                 ,new EvictDynamicKey(false))
-                .map(new HttpResultFunc1<List<E360QuestionModel>>());
+                .map(new CacheReplyFunc<List<E360QuestionModel>>());
         setSubscribe(observableCache,observer);
     }
 

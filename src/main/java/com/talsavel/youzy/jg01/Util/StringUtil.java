@@ -6,8 +6,8 @@ public class StringUtil {
         return strString.equals("0") ? "-" : strString;
     }
 
-    public static String getStringtoZero(int intString) {
-        return intString == 0 ? "-" : intString + "";
+    public static String getStringtoZero(int value) {
+        return value == 0 ? "-" : value + "";
     }
 
     public static String getEmpty(String string) {

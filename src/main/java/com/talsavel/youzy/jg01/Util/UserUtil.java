@@ -120,7 +120,7 @@ public class UserUtil {
         return text;
     }
     //字符串非null或空的判断
-    public static boolean isNullorEmpty(String date){
+    public static boolean isNotNullOrEmpty(String date){
         if(date==null || date.equals("")){
             return false;
         }
@@ -395,27 +395,27 @@ public class UserUtil {
     }
 
     public static int getBatch(String text) {
-        int first = 0;
+        int batch = 0;
         if (text != null) {
             switch (text) {
                 case "国防生":
-                    first = 2;
+                    batch = 2;
                     break;
                 case "艺术类、体育类":
-                    first = 1;
+                    batch = 1;
                     break;
                 case "军事、武警、公安":
-                    first = 0;
+                    batch = 0;
                     break;
                 case "特殊类院校":
-                    first = 3;
+                    batch = 3;
                     break;
                 case "其它":
-                    first = 4;
+                    batch = 4;
                     break;
             }
         }
-        return first;
+        return batch;
 
     }
 
@@ -442,11 +442,10 @@ public class UserUtil {
     public static String isNullEmpty_school_jj(int  innum) {
         String replace = "--";
         try {
-           int num=innum;
-           if(num==0) {
+           if(innum==0) {
                replace = "--";
            }else{
-               replace= num+"";
+               replace= innum+"";
            }
 
         } catch (Exception e) {
@@ -464,22 +463,22 @@ public class UserUtil {
         return replace;
     }
 
-    public static String getSex(int sendCode) {
-        String sendColl = "未选择";
-        switch (sendCode) {
+    public static String getSex(int sexCode) {
+        String sex = "未选择";
+        switch (sexCode) {
             case 0:
-                sendColl = "未选择";
+                sex = "未选择";
                 break;
             case 1:
-                sendColl = "男";
+                sex = "男";
                 break;
             case 2:
-                sendColl = "女";
+                sex = "女";
                 break;
 
         }
 
-        return sendColl;
+        return sex;
     }
     //权限判断
     public static Boolean isJurisdiction(){

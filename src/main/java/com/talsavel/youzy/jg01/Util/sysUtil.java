@@ -42,7 +42,7 @@ public class sysUtil {
      *
      * @return 签名
      */
-    public static String youzySing() {
+    public static String youzySign() {
         long minutes = System.currentTimeMillis() / 60000L;
         return md5(SIGN_PREFIX + minutes);
     }

@@ -573,7 +573,7 @@ public class UserFragment extends Fragment implements View.OnClickListener {
                 conn.setRequestProperty("Connection", "Keep-Alive");
                 conn.setRequestProperty("Charset", "UTF-8");
                 conn.setRequestProperty("Content-Type", "multipart/form-data;" + "boundary=" + BOUNDARY);
-                conn.setRequestProperty("YouzyApp_Sign", sysUtil.youzySing());
+                conn.setRequestProperty("YouzyApp_Sign", sysUtil.youzySign());
                 conn.setRequestProperty("YouzyApp_FromSource", "android-" + Constant.VersionName);
 
                 // 写入文件部分的multipart头

@@ -155,7 +155,7 @@ public class EvaluationTestActivity extends BaseActivity {
     }
 
     public void initDate() {
-        HttpData.getInstance().HttpE60Question(id, new Observer<List<E360QuestionModel>>() {
+        HttpData.getInstance().HttpE360Question(id, new Observer<List<E360QuestionModel>>() {
             @Override
             public void onCompleted() {
 

@@ -42,7 +42,7 @@ public class PieChart extends View {
             , 0xCC7CCEAE, 0xCC9BCA61, 0xCC75A9DD, 0xFF8B658B};
     private static final int[] colors1 = {0xFFA8E1F2, 0xFFFFCBB1, 0xFFDDBEE5
             , 0XFFB5EAD6, 0XFFC9E8A4, 0XFFB1D2F4, 0XCC8B658B};
-    private boolean[] istexst = new boolean[]{false, false, false, false, false, false};
+    private boolean[] isTested = new boolean[]{false, false, false, false, false, false};
     float oldPercent = 0;
 
     public PieChart(Context context) {
@@ -70,7 +70,7 @@ public class PieChart extends View {
     private void initVariable() {
         mCirclePaint = new Paint();
         mCirclePaint.setAntiAlias(true);
-        mCirclePaint.setStrokeWidth((float) 0);
+        mCirclePaint.setStrokeWidth(0);
         mRingPaint = new Paint();
         mRingPaint.setAntiAlias(true);
         mRingPaint.setColor(Color.WHITE);
@@ -79,12 +79,12 @@ public class PieChart extends View {
         mPiePaint = new Paint();
         mPiePaint.setAntiAlias(true);
         mPiePaint.setColor(Color.WHITE);
-        mPiePaint.setStrokeWidth((float) 0);
+        mPiePaint.setStrokeWidth(0);
 
         mPiePaint1 = new Paint();
         mPiePaint1.setAntiAlias(true);
         mPiePaint1.setColor(0x16000000);
-        mPiePaint1.setStrokeWidth((float) 0);
+        mPiePaint1.setStrokeWidth(0);
         mTextPaint = new Paint();
         mTextPaint.setAntiAlias(true);
         mTextPaint.setStyle(Paint.Style.FILL);
@@ -169,14 +169,14 @@ public class PieChart extends View {
         }
         typeMiddleArc(canvas, typen, degreen,true);
 
-        MiddleAcr(canvas,percent);
+        middleArc(canvas,percent);
     }
 
 
     private void typeMiddleArc(Canvas canvas, int type, float degree,boolean istype) {
         for (int j = 0; j <= type; j++) {
             if (j == type) {
-                if (istexst[j] && istype) {
+                if (isTested[j] && istype) {
                     mCirclePaint.setColor(colors1[j]);
                 } else {
                     mCirclePaint.setColor(arccolors);
@@ -184,7 +184,7 @@ public class PieChart extends View {
                 canvas.drawArc(oval3, 0 + (j * 60), degree, true, mCirclePaint);
                 canvas.drawArc(oval3, 0 + (j * 60), degree, true, mRingPaint);
             } else {
-                if (istexst[j] && istype) {
+                if (isTested[j] && istype) {
                     mCirclePaint.setColor(colors1[j]);
                 } else {
                     mCirclePaint.setColor(arccolors);
@@ -200,13 +200,13 @@ public class PieChart extends View {
         }
     }
 
-    private void MiddleAcr(Canvas canvas, float percent) {
-        float mRadius =  (float)mPieRadius*percent / 360;
+    private void middleArc(Canvas canvas, float percent) {
+        float mRadius =  mPieRadius*percent / 360;
         RectF ovalm = new RectF();
         ovalm.left = mXCenter -  mRadius;
         ovalm.top = mYCenter -  mRadius;
-        ovalm.right = (float) (mXCenter -  mRadius  + (float)2 * mRadius);
-        ovalm.bottom = (float) (mYCenter -  mRadius  + (float)2 * mRadius);
+        ovalm.right = mXCenter -  mRadius  + 2 * mRadius;
+        ovalm.bottom = mYCenter -  mRadius  + 2 * mRadius;
         canvas.drawArc(ovalm, 0, 360, true, mPiePaint);
         if(percentType == 360){
             initText(canvas,5,true);
@@ -234,37 +234,37 @@ public class PieChart extends View {
         if (istype) {
             switch (type) {
                 case 0:
-                    if (!istexst[0]) {
+                    if (!isTested[0]) {
                         textTypeYc = textTypewc;
                     }
                     canvas.drawText(textTypeYc, mXCenter + (float) textX - mTxtWidth / 2, mYCenter + (float) textY + mTxtTypeHeight / 2, mTextTypePaint);
                     break;
                 case 1:
-                    if (!istexst[1]) {
+                    if (!isTested[1]) {
                         textTypeYc = textTypewc;
                     }
                     canvas.drawText(textTypeYc, mXCenter - mTxtWidth / 2, mYCenter + (float) textRadius + mTxtTypeHeight / 2, mTextTypePaint);
                     break;
                 case 2:
-                    if (!istexst[2]) {
+                    if (!isTested[2]) {
                         textTypeYc = textTypewc;
                     }
                     canvas.drawText(textTypeYc, mXCenter - (float) textX - mTxtWidth / 2, mYCenter + (float) textY + mTxtTypeHeight / 2, mTextTypePaint);
                     break;
                 case 3:
-                    if (!istexst[3]) {
+                    if (!isTested[3]) {
                         textTypeYc = textTypewc;
                     }
                     canvas.drawText(textTypeYc, mXCenter - (float) textX - mTxtWidth / 2, mYCenter - (float) textY + mTxtTypeHeight / 2, mTextTypePaint);
                     break;
                 case 4:
-                    if (!istexst[4]) {
+                    if (!isTested[4]) {
                         textTypeYc = textTypewc;
                     }
                     canvas.drawText(textTypeYc, mXCenter - mTxtWidth / 2, mYCenter - (float) textRadius + mTxtTypeHeight / 2, mTextTypePaint);
                     break;
                 case 5:
-                    if (!istexst[5]) {
+                    if (!isTested[5]) {
                         textTypeYc = textTypewc;
                     }
                     canvas.drawText(textTypeYc, mXCenter + (float) textX - mTxtWidth / 2, mYCenter - (float) textY + mTxtTypeHeight / 2, mTextTypePaint);
@@ -375,9 +375,9 @@ public class PieChart extends View {
 
     }
 
-    public void updataDraw(boolean[] booleen) {
-        for (int i = 0; i < booleen.length; i++) {
-            istexst[i] = booleen[i];
+    public void updataDraw(boolean[] tested) {
+        for (int i = 0; i < tested.length; i++) {
+            isTested[i] = tested[i];
         }
         setAnimatortype(360);
     }

@@ -310,10 +310,10 @@ public class BkyxBasicFragment extends Fragment implements View.OnClickListener 
             @Override
             public void onNext(ArchiveBkyxJcxxModel archiveBkyxJcxxModel) {
                 archiveBkyxJcxx = archiveBkyxJcxxModel;
-                IntentionBatch = UserUtil.isNullorEmpty(archiveBkyxJcxx.getIntentionBatch()) ? archiveBkyxJcxx.getIntentionBatch() + "," : "";
-                CollegeLevelRequirements = UserUtil.isNullorEmpty(archiveBkyxJcxx.getCollegeLevelRequirements()) ? archiveBkyxJcxx.getCollegeLevelRequirements() + "," : "";
-                CollegeRequirements = UserUtil.isNullorEmpty(archiveBkyxJcxx.getCollegeRequirements()) ? archiveBkyxJcxx.getCollegeRequirements() + "," : "";
-                AreaRequirements = UserUtil.isNullorEmpty(archiveBkyxJcxx.getAreaRequirements()) ? archiveBkyxJcxx.getAreaRequirements() + "," : "";
+                IntentionBatch = UserUtil.isNotNullOrEmpty(archiveBkyxJcxx.getIntentionBatch()) ? archiveBkyxJcxx.getIntentionBatch() + "," : "";
+                CollegeLevelRequirements = UserUtil.isNotNullOrEmpty(archiveBkyxJcxx.getCollegeLevelRequirements()) ? archiveBkyxJcxx.getCollegeLevelRequirements() + "," : "";
+                CollegeRequirements = UserUtil.isNotNullOrEmpty(archiveBkyxJcxx.getCollegeRequirements()) ? archiveBkyxJcxx.getCollegeRequirements() + "," : "";
+                AreaRequirements = UserUtil.isNotNullOrEmpty(archiveBkyxJcxx.getAreaRequirements()) ? archiveBkyxJcxx.getAreaRequirements() + "," : "";
                 GraduationDirection = UserUtil.isNull(archiveBkyxJcxx.getGraduationDirection());
                 BearTuition = UserUtil.isNull(archiveBkyxJcxx.getBearTuition());
 
