@@ -70,13 +70,13 @@ public class SchoolHomeFragment extends Fragment implements BaseQuickAdapter.Req
     protected void processLogic() {
 
         // 初始化下拉菜单内容
-        View view_zsd = View.inflate(getActivity(), R.layout.drop_down_menu_szd_layout, null);
+        View view_szd = View.inflate(getActivity(), R.layout.drop_down_menu_szd_layout, null);
         View view_bxts = View.inflate(getActivity(), R.layout.drop_down_menu_bxts_layout, null);
         View view_zdyx = View.inflate(getActivity(), R.layout.drop_down_menu_zdyx_layout, null);
         View view_zspc = View.inflate(getActivity(), R.layout.drop_down_menu_zspc_layout, null);
 
         //下拉菜单的确定按钮
-        Button dropDownSzdOk = (Button) view_zsd.findViewById(R.id.drop_down_szd_ok);
+        Button dropDownSzdOk = (Button) view_szd.findViewById(R.id.drop_down_szd_ok);
         dropDownSzdOk.setOnClickListener(this);
         Button dropDownBxtsOk = (Button) view_bxts.findViewById(R.id.drop_down_bxts_ok);
         dropDownBxtsOk.setOnClickListener(this);
@@ -86,7 +86,7 @@ public class SchoolHomeFragment extends Fragment implements BaseQuickAdapter.Req
         dropDownZspcOk.setOnClickListener(this);
 
         //所在地
-        GridView szd_gridview = (GridView) view_zsd.findViewById(R.id.szd_gridview);
+        GridView szd_gridview = (GridView) view_szd.findViewById(R.id.szd_gridview);
         final MySchoolGridItem1Adapter mySchoolGridItem1Adapter = new MySchoolGridItem1Adapter(getActivity(), Lists.provinceList, "");
         szd_gridview.setAdapter(mySchoolGridItem1Adapter);
         szd_gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -174,7 +174,7 @@ public class SchoolHomeFragment extends Fragment implements BaseQuickAdapter.Req
         // init popupViews
         View view = View.inflate(getActivity(), R.layout.drop_down_menu_list_layout, null);
 
-        popupViews.add(view_zsd);
+        popupViews.add(view_szd);
         popupViews.add(view_bxts);
         popupViews.add(view_zdyx);
         popupViews.add(view_zspc);
@@ -191,7 +191,7 @@ public class SchoolHomeFragment extends Fragment implements BaseQuickAdapter.Req
         findSchoolList.setHasFixedSize(true);
         findSchoolProgress.showLoading();
         mQuickAdapter = new FindSchoolAdapter(R.layout.item_find_school_score_line_listview_item_layout, null);
-        mQuickAdapter.openLoadAnimation(2);
+        mQuickAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         mQuickAdapter.openLoadMore(10, true);
         findSchoolList.setAdapter(mQuickAdapter);
         mQuickAdapter.setOnLoadMoreListener(this);

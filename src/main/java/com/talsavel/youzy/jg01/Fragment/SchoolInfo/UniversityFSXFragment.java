@@ -280,7 +280,6 @@ public class UniversityFSXFragment extends Fragment implements View.OnClickListe
                     }
                     schoolBatchSpinner.attachDataSource(batchName);
                     Batch=collegeBathsAndUCodes.get(0).getCSPBaths().get(0).getBatch();
-                    Batch=collegeBathsAndUCodes.get(0).getCSPBaths().get(0).getBatch();
 
                     if (collegeBathsAndUCodes.get(0).getCSPBaths().size()<2) {
                         layoutSchoolBatchSpinner.setVisibility(View.GONE);
@@ -300,12 +299,10 @@ public class UniversityFSXFragment extends Fragment implements View.OnClickListe
                     for (int i = 0; i < collegeBathsAndUCodes.get(0).getCollegeUCodes().size(); i++) {
                         if (collegeBathsAndUCodes.get(0).getCollegeUCodes().get(i).getCollegeName().equals(schoolname)) {
                             Ucode = collegeBathsAndUCodes.get(0).getCollegeUCodes().get(i).getUCode();
-                            Ucode=collegeBathsAndUCodes.get(0).getCollegeUCodes().get(i).getUCode();
                             schoolSchoolSpinner.setSelectedIndex(i);
                             break;
                         } else {
                             Ucode = collegeBathsAndUCodes.get(0).getCollegeUCodes().get(0).getUCode();
-                            Ucode=collegeBathsAndUCodes.get(0).getCollegeUCodes().get(0).getUCode();
 
                         }
                     }
@@ -316,7 +313,6 @@ public class UniversityFSXFragment extends Fragment implements View.OnClickListe
                     }
                 }
 
-                Course=1;
                 Course=1;
 
                 schoolCourseSpinner.attachDataSource(Lists.getCourseName());

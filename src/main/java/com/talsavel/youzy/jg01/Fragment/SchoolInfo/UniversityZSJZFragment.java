@@ -103,12 +103,11 @@ public class UniversityZSJZFragment extends Fragment {
             @Override
             public void onNext(List<SchoolJzDto> schoolJzDtos) {
                 if(isJz){
-                    List<SchoolJzDto> expertLists = schoolJzDtos;
-                    if (expertLists.size() == 0) {
+                    if (schoolJzDtos.size() == 0) {
                         mark_footer_button.setText("无更多数据");
                     }else{
                         mark_footer_button.setText("加载更多");
-                        for(SchoolJzDto e:expertLists){
+                        for(SchoolJzDto e:schoolJzDtos){
                             list.add(e);
                         }
                         myUniversityZSJZAdapter.notifyDataSetChanged();

@@ -106,7 +106,7 @@ public class CollegeMienActivity extends BaseActivity implements BaseQuickAdapte
         collegemienlist.setHasFixedSize(true);
         collegemienprogress.showLoading();
         mQuickAdapter = new SchoolPhoneAdapter(R.layout.item_school_phone_layout,null);
-        mQuickAdapter.openLoadAnimation(2);
+        mQuickAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         mQuickAdapter.openLoadMore(10,true);
         collegemienlist.setAdapter(mQuickAdapter);
         mQuickAdapter.setOnLoadMoreListener(this);
@@ -183,9 +183,9 @@ public class CollegeMienActivity extends BaseActivity implements BaseQuickAdapte
 
     public void toError(){
         collegemienprogress.showError(getResources().getDrawable(R.mipmap.monkey_cry),
-                com.talsavel.youzy.jg01.Constant.Constant.ERROR_TITLE,
-                com.talsavel.youzy.jg01.Constant.Constant.ERROR_CONTEXT,
-                com.talsavel.youzy.jg01.Constant.Constant.ERROR_BUTTON, new View.OnClickListener() {
+                Constant.ERROR_TITLE,
+                Constant.ERROR_CONTEXT,
+                Constant.ERROR_BUTTON, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         collegemienprogress.showLoading();
@@ -197,8 +197,8 @@ public class CollegeMienActivity extends BaseActivity implements BaseQuickAdapte
 
     public void toEmpty(){
         collegemienprogress.showEmpty(getResources().getDrawable(R.mipmap.monkey_nodata),
-                com.talsavel.youzy.jg01.Constant.Constant.EMPTY_TITLE_COLLOEGE_PHOTO,
-                com.talsavel.youzy.jg01.Constant.Constant.EMPTY_CONTEXT_COLLOEGE_PHOTO);
+                Constant.EMPTY_TITLE_COLLOEGE_PHOTO,
+                Constant.EMPTY_CONTEXT_COLLOEGE_PHOTO);
     }
 
     @Override

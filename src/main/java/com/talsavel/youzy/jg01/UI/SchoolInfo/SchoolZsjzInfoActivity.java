@@ -56,14 +56,14 @@ public class SchoolZsjzInfoActivity extends BaseActivity {
 
     @Override
     protected void processLogic() {
-        WebSettings localWebSettings = schoolzsjzinfotextcontext.getSettings();
-        localWebSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
-        localWebSettings.setDomStorageEnabled(true);
-        localWebSettings.setDatabaseEnabled(true);
+        WebSettings settings = schoolzsjzinfotextcontext.getSettings();
+        settings.setCacheMode(WebSettings.LOAD_DEFAULT);
+        settings.setDomStorageEnabled(true);
+        settings.setDatabaseEnabled(true);
         String appCachePath = getFilesDir().getAbsolutePath() + APP_CACAHE_DIRNAME;
-        localWebSettings.setDatabasePath(appCachePath);
-        localWebSettings.setAllowFileAccess(true);
-        localWebSettings.setTextSize(WebSettings.TextSize.NORMAL);
+        settings.setDatabasePath(appCachePath);
+        settings.setAllowFileAccess(true);
+        settings.setTextSize(WebSettings.TextSize.NORMAL);
         schoolzsjzinfoprogress.showLoading();
         InitData(articleId);
     }

@@ -50,7 +50,7 @@ public class SchoolZyfsxInfoActivity extends BaseActivity {
     private String schoolname;
     private int collegeId;
     private Boolean islk_zy = false;
-    private MyUniversityFsxInfoAdapter myUniversityFSXAdapter;
+    private MyUniversityFsxInfoAdapter myUniversityFsxInfoAdapter;
 
     @Override
     protected void loadViewLayout() {
@@ -111,7 +111,7 @@ public class SchoolZyfsxInfoActivity extends BaseActivity {
 
 
     public void initdata() {
-        HttpData.getInstance().HttpDateToZyfsxInformation(new ZyfsxBody("1", collegeId + "", ProfessionName), new rx.Observer<List<SchoolYxfsxDto>>() {
+        HttpData.getInstance().HttpDateToZyfsxInformation(new ZyfsxBody("1", collegeId + "", ProfessionName), new Observer<List<SchoolYxfsxDto>>() {
             @Override
             public void onCompleted() {
 
@@ -126,8 +126,8 @@ public class SchoolZyfsxInfoActivity extends BaseActivity {
             public void onNext(List<SchoolYxfsxDto> schoolYxfsxDtos) {
                 Collections.sort(schoolYxfsxDtos); //进行排序.
 
-                myUniversityFSXAdapter = new MyUniversityFsxInfoAdapter(SchoolZyfsxInfoActivity.this, schoolYxfsxDtos);
-                universityfsxinfolistview.setAdapter(myUniversityFSXAdapter);
+                myUniversityFsxInfoAdapter = new MyUniversityFsxInfoAdapter(SchoolZyfsxInfoActivity.this, schoolYxfsxDtos);
+                universityfsxinfolistview.setAdapter(myUniversityFsxInfoAdapter);
 
                 chartLine(schoolYxfsxDtos);
                 schoolzyfsxinfoprogress.showContent();

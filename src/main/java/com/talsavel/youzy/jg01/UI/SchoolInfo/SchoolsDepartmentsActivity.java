@@ -81,7 +81,7 @@ public class SchoolsDepartmentsActivity extends BaseActivity {
     }
 
     public void initData() {
-        HttpData.getInstance().HttpCollegeDepartment(collegeid, new rx.Observer<List<BriefDepartmentDto>>() {
+        HttpData.getInstance().HttpCollegeDepartment(collegeid, new Observer<List<BriefDepartmentDto>>() {
             @Override
             public void onCompleted() {
 

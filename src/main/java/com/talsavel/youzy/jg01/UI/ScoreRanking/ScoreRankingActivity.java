@@ -478,13 +478,11 @@ public class ScoreRankingActivity extends BaseActivity implements ActionMenuView
         Drawable icon = null;
         switch (id) {
             case R.id.menu_icon_search: {
-                SearchArrowDrawable arrowDrawable = new SearchArrowDrawable(context);
-                icon = arrowDrawable;
+                icon = new SearchArrowDrawable(context);
                 break;
             }
             case R.id.menu_icon_drawer: {
-                DrawerArrowDrawable arrowDrawable = new DrawerArrowDrawable(context);
-                icon = arrowDrawable;
+                icon = new DrawerArrowDrawable(context);
                 break;
             }
         }
@@ -530,12 +528,12 @@ public class ScoreRankingActivity extends BaseActivity implements ActionMenuView
 
 
 
-    public String getHeat(int i) {
+    public String getHeat(int hits) {
         String heat = "-";
         try {
-            int i1 = i / 10000;
-            int i2 = (i % 10000 / 1000);
-            heat = i1 + "." + i2 + "万";
+            int wan = hits / 10000;
+            int qian = (hits % 10000 / 1000);
+            heat = wan + "." + qian + "万";
         } catch (Exception e) {
             //ignore this...
         }
@@ -561,7 +559,7 @@ public class ScoreRankingActivity extends BaseActivity implements ActionMenuView
                 @Override
                 public void onClick(View view) {
                     mSearchView.setText(text.getText());
-                    schoolId = ""+((UniversityListDto)mAdapter.getItem(getAdapterPosition())).getCollegeId();
+                    schoolId = ""+mAdapter.getItem(getAdapterPosition()).getCollegeId();
                     mSearchView.setActivated(false);
                 }
             });

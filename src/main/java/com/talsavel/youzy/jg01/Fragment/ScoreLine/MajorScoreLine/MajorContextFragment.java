@@ -112,7 +112,6 @@ public class MajorContextFragment extends Fragment {
         majorScoreLineListview.setLayoutManager(new LinearLayoutManager(getContext()));
         mQuickAdapter = new SchoolTestInfoJhAdapter(R.layout.item_school_test_info_jh_layout, null);
         majorScoreLineListview.setAdapter(mQuickAdapter);
-        majorScoreLineBlurView = (BlurView) view.findViewById(R.id.major_score_line_blurView);
 
 
         final float radius = 5f;
@@ -212,20 +211,20 @@ public class MajorContextFragment extends Fragment {
             }
 
             @Override
-            public void onNext(List<GetRecommendCollegeDetailOutput> newsList) {
+            public void onNext(List<GetRecommendCollegeDetailOutput> data) {
 
-                if (newsList.get(0).getProfessionFractions().size()==0){
+                if (data.get(0).getProfessionFractions().size()==0){
                     majorScoreLineFsxError.setVisibility(View.VISIBLE);
                     majorScoreLineErrorText.setText("该院校在该批次该科类不招生");
                 }else {
                     majorScoreLineFsxError.setVisibility(View.GONE);
-                    majorScoreLineMajorTextYear4.setText(newsList.get(0).getNewEnrollmentYear() + "\n计划");
-                    List<ProfessionHistoryData> history = newsList.get(0).getProfessionFractions().get(0).getProfessionHistory();
+                    majorScoreLineMajorTextYear4.setText(data.get(0).getNewEnrollmentYear() + "\n计划");
+                    List<ProfessionHistoryData> history = data.get(0).getProfessionFractions().get(0).getProfessionHistory();
                     majorScoreLineMajorTextYear1.setText(history.size() > 0 ? history.get(0).getYear() + "" : "");
                     majorScoreLineMajorTextYear2.setText(history.size() > 1 ? history.get(1).getYear() + "" : "");
                     majorScoreLineMajorTextYear3.setText(history.size() > 2 ? history.get(2).getYear() + "" : "");
 
-                    mQuickAdapter.setNewData(newsList.get(0).getProfessionFractions());
+                    mQuickAdapter.setNewData(data.get(0).getProfessionFractions());
                 }
 
 

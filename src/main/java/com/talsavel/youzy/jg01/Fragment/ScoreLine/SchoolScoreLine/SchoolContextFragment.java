@@ -262,23 +262,23 @@ public class SchoolContextFragment extends Fragment implements View.OnClickListe
                     }
 
                     @Override
-                    public void onNext(List<GetRecommendCollegeDetailOutput> schoolYxfsxDtos) {
+                    public void onNext(List<GetRecommendCollegeDetailOutput> data) {
                         school_score_line_progress.showContent();
                         try {
                             dialogloging.dismiss();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        if (schoolYxfsxDtos.get(0).getCollegeFractions().size() > 0) {
+                        if (data.get(0).getCollegeFractions().size() > 0) {
                             schoolScoreLineFsxChartBj.setVisibility(View.GONE);
                             schoolScoreLineError.setVisibility(View.GONE);
-                            mQuickAdapter.setNewData(schoolYxfsxDtos.get(0).getCollegeFractions());
+                            mQuickAdapter.setNewData(data.get(0).getCollegeFractions());
                             SchoolTestDataConfig config = SoftUtil.getScoreLineNum(
-                                    schoolYxfsxDtos.get(0).getCollegeFractions());
+                                    data.get(0).getCollegeFractions());
                             chartLine(schoolScoreLineFsxChart,
                                     config.getSchoolMax(),
                                     config.getSchoolMin(),
-                                    generateDataLine(schoolYxfsxDtos.get(0).getCollegeFractions()));
+                                    generateDataLine(data.get(0).getCollegeFractions()));
                         } else {
                             schoolScoreLineFsxChartBj.setVisibility(View.VISIBLE);
                             schoolScoreLineError.setVisibility(View.VISIBLE);
