@@ -100,7 +100,7 @@ public class AcademicPlanningFragment extends Fragment implements BaseQuickAdapt
             public void onItemClick(View view, int position) {
                 //跳转
                 Intent intent = new Intent(getActivity(), ServiceInfoActivity.class);
-                intent.putExtra("ServiceId",((SerivcesDto)mQuickAdapter.getItem(position)).getId());
+                intent.putExtra("ServiceId",mQuickAdapter.getItem(position).getId());
                 startActivity(intent);
             }
         });

@@ -35,7 +35,7 @@ public class AcademicEvaluationQueryActivity extends BaseActivity {
     private boolean animationLoad = false; //动画切换状态
     private ObjectAnimator invisToVis, visToInvis;
 
-    private int sum = 1; //时间
+    private int consumptionTime = 1; //时间
     private int item = 0; //回答第几道题目
     private String AnswerList = ""; //本次测试的答案列表
     private TextView ae_query_htextview_count;
@@ -127,7 +127,7 @@ public class AcademicEvaluationQueryActivity extends BaseActivity {
     protected void processLogic() {
 
         aequerytoolbartextviewtitle.setText(academicEvaluationInfo.getName());
-        aequeryhtextviewtime.animateText(String.valueOf(sum));
+        aequeryhtextviewtime.animateText(String.valueOf(consumptionTime));
         ae_query_htextview_count.setText("/" + academicEvaluationInfo.getQuestionCount());
 
         aequeryhtextviewitem.animateText(String.valueOf(item + 1));
@@ -177,10 +177,10 @@ public class AcademicEvaluationQueryActivity extends BaseActivity {
      */
     Handler handler = new Handler() {
         @Override
-        public void handleMessage(android.os.Message msg) {
+        public void handleMessage(Message msg) {
             if (msg.what == 1) {
-                sum++;
-                aequeryhtextviewtime.animateText(sum + "");
+                consumptionTime++;
+                aequeryhtextviewtime.animateText(consumptionTime + "");
             }
         }
     };
@@ -259,7 +259,7 @@ public class AcademicEvaluationQueryActivity extends BaseActivity {
     public void SaveQuestion() {
         HttpData.getInstance().HttpDataSave(Constant.user.getId() + "",
                 aeType + "",
-                sum + "",
+                consumptionTime + "",
                 AnswerList,
                 new ProgressSubscriber<>(new SubscriberOnNextListener<HttpResultMessage>() {
                     @Override

@@ -6,7 +6,6 @@ import android.graphics.PixelFormat;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.util.Log;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -103,7 +102,6 @@ public class E360WebviewdetailActivity extends BaseActivity {
         settings.setDomStorageEnabled(true);//DOM storage API 功能
 
         settings.setDatabaseEnabled(true);//数据库存储API 功能
-        // 设置数据缓存大小
 
         String cacheDirPath = getFilesDir().getAbsolutePath() + APP_CACAHE_DIRNAME;
 

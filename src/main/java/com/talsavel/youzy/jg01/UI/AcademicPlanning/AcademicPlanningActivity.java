@@ -50,7 +50,7 @@ public class AcademicPlanningActivity extends BaseActivity implements SpringView
         academicPlanningList.setHasFixedSize(true);
         academicPlanningProgress.showLoading();
         mQuickAdapter =new AcademicPlanningAdapter(R.layout.item_layout_academic_planning, null);
-        mQuickAdapter.openLoadAnimation(2);
+        mQuickAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         academicPlanningList.setAdapter(mQuickAdapter);
         mQuickAdapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
             @Override
@@ -76,13 +76,13 @@ public class AcademicPlanningActivity extends BaseActivity implements SpringView
             @Override
             public void onError(Throwable e) {
                 academicPlanningSpringview.onFinishFreshAndLoad();
-                AcademicPlanningActivity.this.toError();
+                toError();
                 e.printStackTrace();
             }
             @Override
             public void onNext(List<SerivcesDto> serivcesDtos) {
                 if(serivcesDtos.size()==0){
-                    AcademicPlanningActivity.this.toEmpty();
+                    toEmpty();
                 }else{
                     mQuickAdapter.setNewData(serivcesDtos);
                     mQuickAdapter.openLoadMore(10, true);

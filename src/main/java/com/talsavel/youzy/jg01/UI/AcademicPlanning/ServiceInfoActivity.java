@@ -75,11 +75,9 @@ public void initView(SerivceInfoDto serivceInfo){
             settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setDomStorageEnabled(true);   //开启本地DOM存储
         settings.setDatabaseEnabled(true);     //开启数据库存储
-        //设置缓存数据库的大小
         String cacheDirPath = getFilesDir().getAbsolutePath() + APP_CACAHE_DIRNAME;
         //设置  Database Path
         settings.setDatabasePath(cacheDirPath);
-        //开启 Application Caches 功能
         //允许访问文件
         settings.setAllowFileAccess(true);
         settings.setTextSize(WebSettings.TextSize.NORMAL);

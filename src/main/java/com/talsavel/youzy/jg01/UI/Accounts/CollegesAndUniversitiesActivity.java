@@ -84,11 +84,11 @@ public class CollegesAndUniversitiesActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         Provinces = "";
-        Iterator iter = CollegesAndUniversitiesAdapter.getIsSelected().entrySet().iterator();
+        Iterator<Map.Entry<Integer, Boolean>> iter = CollegesAndUniversitiesAdapter.getIsSelected().entrySet().iterator();
         while (iter.hasNext()) {
-            Map.Entry entry = (Map.Entry) iter.next();
-            Integer key = (Integer) entry.getKey();
-            Boolean val = (Boolean) entry.getValue();
+            Map.Entry<Integer, Boolean> entry = iter.next();
+            Integer key = entry.getKey();
+            Boolean val = entry.getValue();
             if (val && key != 0) {
                 if (Provinces.equals("")) {
                     Provinces = Provinces + Lists.getProvinces().get(key).getId();

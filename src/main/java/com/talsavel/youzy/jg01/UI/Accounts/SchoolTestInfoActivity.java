@@ -282,7 +282,7 @@ public class SchoolTestInfoActivity extends BaseActivity {
     }
 
     public void imageAnimation(float start, float end) {
-        ObjectAnimator animator = ObjectAnimator.ofFloat(activitySchoolTestInfoImageType, "rotation", new float[]{start, end});
+        ObjectAnimator animator = ObjectAnimator.ofFloat(activitySchoolTestInfoImageType, "rotation", start, end);
         animator.setDuration(300);
         animator.start();
     }
@@ -363,9 +363,9 @@ public class SchoolTestInfoActivity extends BaseActivity {
     private LineData generateDataLine2(List<CollegeFraction> collegeFractions) {
 
         LineDataSet d1 = getLineDataSet("最低位次", ColorTemplate.SCHOL_TEST_COLORS[0],
-                getEntry((float) collegeFractions.get(2).getRankingInterval(),
-                        (float) collegeFractions.get(1).getRankingInterval(),
-                        (float) collegeFractions.get(0).getRankingInterval()));
+                getEntry(collegeFractions.get(2).getRankingInterval(),
+                        collegeFractions.get(1).getRankingInterval(),
+                        collegeFractions.get(0).getRankingInterval()));
 
         ArrayList<ILineDataSet> sets = new ArrayList<>();
         sets.add(d1);

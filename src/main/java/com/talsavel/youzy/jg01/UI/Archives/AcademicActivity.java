@@ -28,7 +28,7 @@ public class AcademicActivity extends BaseActivity {
     FrameLayout academictab;
     LinearLayout academicheader;
     ViewPager academicviewpager;
-    private SmartTabLayout Smartviewpager;
+    private SmartTabLayout viewPagerTab;
 
     @Override
     protected void loadViewLayout() {
@@ -80,7 +80,7 @@ public class AcademicActivity extends BaseActivity {
     protected void processLogic() {
 
         academictab.addView(LayoutInflater.from(this).inflate(R.layout.tab_top_layout, academictab, false));
-        Smartviewpager = (SmartTabLayout) findViewById(R.id.viewpagertab);
+        viewPagerTab = (SmartTabLayout) findViewById(R.id.viewpagertab);
 
         FragmentPagerItems pages = new FragmentPagerItems(this);
         pages.add(FragmentPagerItem.of("基础信息", BasicsFragment.class));
@@ -89,7 +89,7 @@ public class AcademicActivity extends BaseActivity {
 
         FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), pages);
         academicviewpager.setAdapter(adapter);
-        Smartviewpager.setViewPager(academicviewpager);
+        viewPagerTab.setViewPager(academicviewpager);
         academicviewpager.setOffscreenPageLimit(2);
         academicprogress.showContent();
 

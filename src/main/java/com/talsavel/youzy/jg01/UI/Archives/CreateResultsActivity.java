@@ -47,13 +47,13 @@ public class CreateResultsActivity extends BaseActivity {
     EditText    createresultseditit;            //信息技术
     LinearLayout createresultslayoutit;          //信息技术布局
     private UserTestScore userTestScore;
-    private int Score = 0;
+    private int scoreId = 0;
 
     @Override
     protected void loadViewLayout() {
         setContentView(R.layout.activity_create_results);
         Intent intent = getIntent();
-        Score =intent.getIntExtra("Score",0);
+        scoreId =intent.getIntExtra("Score",0);
         userTestScore = intent.getParcelableExtra("TestScoreInfo");
     }
 
@@ -109,9 +109,9 @@ public class CreateResultsActivity extends BaseActivity {
         }else if (Total.equals("")){
             showToast("请完善您的总分");
         }else {
-            TestScoreCreateInput textScoreCreate = new TestScoreCreateInput(Score,0, Constant.user.getId(),Grade, Type,UserUtil.getInteger(Total),UserUtil.getInteger(Rank),RankType,
+            TestScoreCreateInput textScoreCreate = new TestScoreCreateInput(scoreId,0, Constant.user.getId(),Grade, Type,UserUtil.getInteger(Total),UserUtil.getInteger(Rank),RankType,
                     UserUtil.getInteger(Chinese), UserUtil.getInteger(Mathematics),UserUtil.getInteger(English),Physics,Chemistry,Biology,Geography,History, Politics,It);
-            if (Score==0){ // 创建
+            if (scoreId==0){ // 创建
                     HttpData.getInstance().HttpTestScoreCreate(textScoreCreate, new ProgressSubscriber<>(new SubscriberOnNextListener<HttpResultMessage>() {
                     @Override
                     public void onNext(HttpResultMessage httpResultMessage) {
@@ -180,7 +180,7 @@ public class CreateResultsActivity extends BaseActivity {
                 PickerViewGrade.setPicker(Lists.getGrades());
                 PickerViewGrade.setTitle("年级选择");//标题
                 PickerViewGrade.setCyclic(false);//是否循环滚动
-                PickerViewGrade.setSelectOptions((Score!=0)?UserUtil.getGradeCode(userTestScore.getGrade()):0);
+                PickerViewGrade.setSelectOptions((scoreId!=0)?UserUtil.getGradeCode(userTestScore.getGrade()):0);
                 PickerViewGrade.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3) {
@@ -194,7 +194,7 @@ public class CreateResultsActivity extends BaseActivity {
                 PickerViewtype.setPicker(Lists.getTestType());
                 PickerViewtype.setTitle("考试类型");//标题
                 PickerViewtype.setCyclic(false);//是否循环滚动
-                PickerViewtype.setSelectOptions((Score!=0)?UserUtil.getTestTypeCode(userTestScore.getType()):0);
+                PickerViewtype.setSelectOptions((scoreId!=0)?UserUtil.getTestTypeCode(userTestScore.getType()):0);
                 PickerViewtype.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3) {
@@ -208,7 +208,7 @@ public class CreateResultsActivity extends BaseActivity {
                 PickerViewRankType.setPicker(Lists.getRankType());
                 PickerViewRankType.setTitle("排名类型");//标题
                 PickerViewRankType.setCyclic(false);//是否循环滚动
-                PickerViewRankType.setSelectOptions((Score!=0 && userTestScore.getRankType()!=null)?UserUtil.getRankTypeCode(userTestScore.getRankType()):0);
+                PickerViewRankType.setSelectOptions((scoreId!=0 && userTestScore.getRankType()!=null)?UserUtil.getRankTypeCode(userTestScore.getRankType()):0);
                 PickerViewRankType.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3) {
@@ -228,7 +228,7 @@ public class CreateResultsActivity extends BaseActivity {
         } else {
             createresultslayoutit.setVisibility(View.GONE);
         }
-    if (Score!=0){
+    if (scoreId!=0){
         createresultstextgrade.setText(userTestScore.getGrade());
         createresultstexttype.setText(userTestScore.getType());
         createresultsedittotal.setText(userTestScore.getTotal()+"");

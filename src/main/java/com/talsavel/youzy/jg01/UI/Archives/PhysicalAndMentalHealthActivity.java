@@ -77,7 +77,7 @@ public class PhysicalAndMentalHealthActivity extends BaseActivity {
     @Override
     protected void processLogic() {
         physicalandmentalhealthtab.addView(LayoutInflater.from(this).inflate(R.layout.tab_top_layout, physicalandmentalhealthtab, false));
-        SmartTabLayout Smartviewpager = (SmartTabLayout)findViewById(R.id.viewpagertab);
+        SmartTabLayout viewPagerTab = (SmartTabLayout)findViewById(R.id.viewpagertab);
         FragmentPagerItems pages = new FragmentPagerItems(this);
         pages.add(FragmentPagerItem.of("基础信息", SxjkBasicsFragment.class));
         pages.add(FragmentPagerItem.of("禁报专业", SxjkProhibitMajorFragment.class));
@@ -86,7 +86,7 @@ public class PhysicalAndMentalHealthActivity extends BaseActivity {
         FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(getSupportFragmentManager(),pages);
         physicalandmentalhealthviewpager.setAdapter(adapter);
         physicalandmentalhealthviewpager.setOffscreenPageLimit(2);
-        Smartviewpager.setViewPager(physicalandmentalhealthviewpager);
+        viewPagerTab.setViewPager(physicalandmentalhealthviewpager);
         physicalandmentalhealthprogress.showContent();
     }
 

@@ -76,7 +76,7 @@ public class RegisterIntentionActivity extends BaseActivity {
     @Override
     protected void processLogic() {
         registerintentiontab.addView(LayoutInflater.from(this).inflate(R.layout.tab_top_layout, registerintentiontab, false));
-        SmartTabLayout Smartviewpager = (SmartTabLayout)findViewById(R.id.viewpagertab);
+        SmartTabLayout viewPagerTab = (SmartTabLayout)findViewById(R.id.viewpagertab);
         FragmentPagerItems pages = new FragmentPagerItems(this);
         pages.add(FragmentPagerItem.of("基础信息", BkyxBasicFragment.class));
         pages.add(FragmentPagerItem.of("意向院校", BkyxIntentionalSchoolFragment.class));
@@ -84,7 +84,7 @@ public class RegisterIntentionActivity extends BaseActivity {
 
         FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(getSupportFragmentManager(),pages);
         registerintentionviewpager.setAdapter(adapter);
-        Smartviewpager.setViewPager(registerintentionviewpager);
+        viewPagerTab.setViewPager(registerintentionviewpager);
         registerintentionviewpager.setOffscreenPageLimit(2);
         registerintentionprogress.showContent();
     }

@@ -2,7 +2,6 @@ package com.talsavel.youzy.jg01.UI.Archives.Fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
@@ -69,13 +68,13 @@ public class AchievementPeacetimeFragment extends Fragment implements SpringView
         xyxxPscjList.setLayoutManager(new LinearLayoutManager(getContext()));
         xyxxPscjProgress.showLoading();
         mQuickAdapter=new TestScoreAdapter(R.layout.item_xyxx_pscj_layout, null);
-        mQuickAdapter.openLoadAnimation(2);
+        mQuickAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         xyxxPscjList.setAdapter(mQuickAdapter);
         mQuickAdapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent=new Intent(getActivity(), PerformanceDetailsActivity.class);
-                intent.putExtra("TestScoreInfo",(Parcelable) mQuickAdapter.getItem(position));
+                intent.putExtra("TestScoreInfo",mQuickAdapter.getItem(position));
                 startActivity(intent);
             }
         });

@@ -138,46 +138,46 @@ public class BasicsFragment extends Fragment implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.xyxx_jcxx_layout_grade:
-                OptionsPickerView province = new OptionsPickerView(getActivity());
-                province.setPicker(Lists.getGrade());
-                province.setTitle("年级选择");
-                province.setCyclic(false);
-                province.setSelectOptions(UserUtil.getGrade(xyxxJcxxTextGrade.getText().toString()));
-                province.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
+                OptionsPickerView gradePicker = new OptionsPickerView(getActivity());
+                gradePicker.setPicker(Lists.getGrade());
+                gradePicker.setTitle("年级选择");
+                gradePicker.setCyclic(false);
+                gradePicker.setSelectOptions(UserUtil.getGrade(xyxxJcxxTextGrade.getText().toString()));
+                gradePicker.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3) {
                         xyxxJcxxTextGrade.setText(Lists.getGrade().get(options1));
                     }
                 });
-                province.show();
+                gradePicker.show();
                 break;
             case R.id.xyxx_jcxx_layout_course:
-                OptionsPickerView provinceCouse = new OptionsPickerView(getActivity());
-                provinceCouse.setPicker(Lists.getCourse());
-                provinceCouse.setTitle("科类选择");
-                provinceCouse.setCyclic(false);
-                provinceCouse.setSelectOptions(UserUtil.getCourse(xyxxJcxxTextCourse.getText().toString()));
-                provinceCouse.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
+                OptionsPickerView coursePicker = new OptionsPickerView(getActivity());
+                coursePicker.setPicker(Lists.getCourse());
+                coursePicker.setTitle("科类选择");
+                coursePicker.setCyclic(false);
+                coursePicker.setSelectOptions(UserUtil.getCourse(xyxxJcxxTextCourse.getText().toString()));
+                coursePicker.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3) {
                         xyxxJcxxTextCourse.setText(Lists.getCourse().get(options1));
                     }
                 });
-                provinceCouse.show();
+                coursePicker.show();
                 break;
             case R.id.xyxx_jcxx_layout_foreign_language:
-                OptionsPickerView provinceForeignLanguages = new OptionsPickerView(getActivity());
-                provinceForeignLanguages.setPicker(Lists.getLanguage());
-                provinceForeignLanguages.setTitle("外语种类");
-                provinceForeignLanguages.setCyclic(false);
-                provinceForeignLanguages.setSelectOptions(UserUtil.getForeignLanguages(xyxxJcxxTextForeignLanguage.getText().toString()));
-                provinceForeignLanguages.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
+                OptionsPickerView languagePicker = new OptionsPickerView(getActivity());
+                languagePicker.setPicker(Lists.getLanguage());
+                languagePicker.setTitle("外语种类");
+                languagePicker.setCyclic(false);
+                languagePicker.setSelectOptions(UserUtil.getForeignLanguages(xyxxJcxxTextForeignLanguage.getText().toString()));
+                languagePicker.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3) {
                         xyxxJcxxTextForeignLanguage.setText(Lists.getLanguage().get(options1));
                     }
                 });
-                provinceForeignLanguages.show();
+                languagePicker.show();
                 break;
 
         }

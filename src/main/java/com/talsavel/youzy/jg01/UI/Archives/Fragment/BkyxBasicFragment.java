@@ -175,10 +175,10 @@ public class BkyxBasicFragment extends Fragment implements View.OnClickListener 
         mQuickAdapter = new CheckboxAdapter(R.layout.item_checkbox_layout, null);
         mQuickAdapterYxlx = new CheckboxAdapter(R.layout.item_checkbox_layout, null);
         mQuickProvinceAdapter = new CheckboxAdapter(R.layout.item_checkbox_layout, null);
-        mQuickAdapter.openLoadAnimation(2);
-        mQuickAdapterYxlx.openLoadAnimation(2);
-        mQuickProvinceAdapter.openLoadAnimation(2);
-        mQuickAdapterbatch.openLoadAnimation(2);
+        mQuickAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
+        mQuickAdapterYxlx.openLoadAnimation(BaseQuickAdapter.SCALEIN);
+        mQuickProvinceAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
+        mQuickAdapterbatch.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         bkyxYxccListBatch.setAdapter(mQuickAdapterbatch);
         bkyxYxccList.setAdapter(mQuickAdapter);
         bkyxYxlxList.setAdapter(mQuickAdapterYxlx);
@@ -261,32 +261,32 @@ public class BkyxBasicFragment extends Fragment implements View.OnClickListener 
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.bkyx_dyyq_layout_first:
-                OptionsPickerView provinceFirst = new OptionsPickerView(getActivity());
-                provinceFirst.setPicker(Lists.getFirst());
-                provinceFirst.setTitle("优先级");
-                provinceFirst.setCyclic(false);
-                provinceFirst.setSelectOptions(archiveBkyxJcxx != null ? UserUtil.getFirst(archiveBkyxJcxx.getZyFirst()) : 0);
-                provinceFirst.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
+                OptionsPickerView firstPicker = new OptionsPickerView(getActivity());
+                firstPicker.setPicker(Lists.getFirst());
+                firstPicker.setTitle("优先级");
+                firstPicker.setCyclic(false);
+                firstPicker.setSelectOptions(archiveBkyxJcxx != null ? UserUtil.getFirst(archiveBkyxJcxx.getZyFirst()) : 0);
+                firstPicker.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3) {
                         bkyxDyyqTextFirst.setText(Lists.getFirst().get(options1));
                     }
                 });
-                provinceFirst.show();
+                firstPicker.show();
                 break;
             case R.id.bkyx_dyyq_layout_advance_batch:
-                OptionsPickerView provinceBatch = new OptionsPickerView(getActivity());
-                provinceBatch.setPicker(Lists.getBatch());
-                provinceBatch.setTitle("提前批");
-                provinceBatch.setCyclic(false);
-                provinceBatch.setSelectOptions(archiveBkyxJcxx != null ? UserUtil.getBatch(archiveBkyxJcxx.getAdvanceBatch()) : 0);
-                provinceBatch.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
+                OptionsPickerView batchPicker = new OptionsPickerView(getActivity());
+                batchPicker.setPicker(Lists.getBatch());
+                batchPicker.setTitle("提前批");
+                batchPicker.setCyclic(false);
+                batchPicker.setSelectOptions(archiveBkyxJcxx != null ? UserUtil.getBatch(archiveBkyxJcxx.getAdvanceBatch()) : 0);
+                batchPicker.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3) {
                         bkyxDyyqTextAdvanceBatch.setText(Lists.getBatch().get(options1));
                     }
                 });
-                provinceBatch.show();
+                batchPicker.show();
                 break;
         }
     }

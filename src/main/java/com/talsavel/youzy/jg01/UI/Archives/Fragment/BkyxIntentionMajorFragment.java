@@ -188,7 +188,7 @@ public class BkyxIntentionMajorFragment extends Fragment implements ActionMenuVi
 
         bkyxYxzyProgress.showLoading();
         mQuickAdapter = new BkyxYxzySchoolAdapter(R.layout.item_bkyx_yxzy_layout,null);
-        mQuickAdapter.openLoadAnimation(2);
+        mQuickAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         bkyxYxzyList.setAdapter(mQuickAdapter);
 
         mQuickAdapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
@@ -395,7 +395,7 @@ public class BkyxIntentionMajorFragment extends Fragment implements ActionMenuVi
 
         @Override
         public void onBindViewHolder(SuggestionViewHolder holder, int position) {
-            holder.bind(MajorListDto.class.cast(getItem(position)));
+            holder.bind(getItem(position));
         }
 
         @Override

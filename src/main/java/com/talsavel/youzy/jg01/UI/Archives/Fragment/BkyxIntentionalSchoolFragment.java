@@ -181,7 +181,7 @@ public class BkyxIntentionalSchoolFragment extends Fragment implements ActionMen
         bkyxYxyxList.setHasFixedSize(true);
         bkyxYxyxProgress.showLoading();
         mQuickAdapter = new BkyxYxyxSchoolAdapter(R.layout.item_bkyx_yxyx_layout,null);
-        mQuickAdapter.openLoadAnimation(2);
+        mQuickAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         bkyxYxyxList.setAdapter(mQuickAdapter);
 
         mQuickAdapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
@@ -439,7 +439,7 @@ public class BkyxIntentionalSchoolFragment extends Fragment implements ActionMen
             }
 
             @Override
-            public void onError(Throwable arg0) {
+            public void onError(Throwable e) {
                 showProgressBar(false);
             }
 

@@ -74,32 +74,32 @@ public class SxjkBasicsFragment extends Fragment implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.sxjk_jcxx_layout_left:
-                OptionsPickerView<String> provinceLeft=new OptionsPickerView<>(getActivity());
-                provinceLeft.setPicker(Lists.getUCVA());
-                provinceLeft.setTitle("视力选择");
-                provinceLeft.setCyclic(false);
-                provinceLeft.setSelectOptions(UserUtil.getUCVA(sxjkJcxxEditLeft.getText().toString()));
-                provinceLeft.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
+                OptionsPickerView<String> leftPicker=new OptionsPickerView<>(getActivity());
+                leftPicker.setPicker(Lists.getUCVA());
+                leftPicker.setTitle("视力选择");
+                leftPicker.setCyclic(false);
+                leftPicker.setSelectOptions(UserUtil.getUCVA(sxjkJcxxEditLeft.getText().toString()));
+                leftPicker.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3) {
                         sxjkJcxxEditLeft.setText(Lists.getUCVA().get(options1));
                     }
                 });
-                provinceLeft.show();
+                leftPicker.show();
                 break;
             case R.id.sxjk_jcxx_layout_right:
-                OptionsPickerView<String> provinceRight=new OptionsPickerView<>(getActivity());
-                provinceRight.setPicker(Lists.getUCVA());
-                provinceRight.setTitle("视力选择");
-                provinceRight.setCyclic(false);
-                provinceRight.setSelectOptions(UserUtil.getUCVA(sxjkJcxxEditRight.getText().toString()));
-                provinceRight.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
+                OptionsPickerView<String> rightPicker=new OptionsPickerView<>(getActivity());
+                rightPicker.setPicker(Lists.getUCVA());
+                rightPicker.setTitle("视力选择");
+                rightPicker.setCyclic(false);
+                rightPicker.setSelectOptions(UserUtil.getUCVA(sxjkJcxxEditRight.getText().toString()));
+                rightPicker.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3) {
                         sxjkJcxxEditRight.setText(Lists.getUCVA().get(options1));
                     }
                 });
-                provinceRight.show();
+                rightPicker.show();
                 break;
         }
     }
