@@ -221,15 +221,15 @@ public class SpecialtyJYQJFragment extends Fragment implements OnChartValueSelec
     private void pieChart() {
         double t = 0;
         int n = list.get(0).getCitys().size();
-        List<Float> list2 = new ArrayList<>();
-        list2.add(n > 0 ? Float.parseFloat(list.get(0).getCitys().get(0).getRatio() + "") : 0f);
-        list2.add(n > 1 ? Float.parseFloat(list.get(0).getCitys().get(1).getRatio() + "") : 0f);
-        list2.add(n > 2 ? Float.parseFloat(list.get(0).getCitys().get(2).getRatio() + "") : 0f);
-        list2.add(n > 3 ? Float.parseFloat(list.get(0).getCitys().get(3).getRatio() + "") : 0f);
+        List<Float> cityRatios = new ArrayList<>();
+        cityRatios.add(n > 0 ? Float.parseFloat(list.get(0).getCitys().get(0).getRatio() + "") : 0f);
+        cityRatios.add(n > 1 ? Float.parseFloat(list.get(0).getCitys().get(1).getRatio() + "") : 0f);
+        cityRatios.add(n > 2 ? Float.parseFloat(list.get(0).getCitys().get(2).getRatio() + "") : 0f);
+        cityRatios.add(n > 3 ? Float.parseFloat(list.get(0).getCitys().get(3).getRatio() + "") : 0f);
         for (int i = 4; i < 12 && i < n; i++) {
             t += list.get(0).getCitys().get(i).getRatio();
         }
-        list2.add((float) t);
+        cityRatios.add((float) t);
         mParties[0] = n > 0 ? list.get(0).getCitys().get(0).getLocName() : "";
         mParties[1] = n > 1 ? list.get(0).getCitys().get(1).getLocName() : "";
         mParties[2] = n > 2 ? list.get(0).getCitys().get(2).getLocName() : "";
@@ -259,7 +259,7 @@ public class SpecialtyJYQJFragment extends Fragment implements OnChartValueSelec
         specialtyJyqjChart1.setOnChartValueSelectedListener(this);
 
 
-        setData(5, list2);
+        setData(5, cityRatios);
 
         specialtyJyqjChart1.animateY(1400, Easing.EasingOption.EaseInOutQuad);
 
@@ -276,12 +276,11 @@ public class SpecialtyJYQJFragment extends Fragment implements OnChartValueSelec
         }
     }
 
-    private void setData(int count, List<Float> pp) {
-        List<Float> mult = pp;
+    private void setData(int count, List<Float> ratios) {
         ArrayList<Entry> yVals1 = new ArrayList<Entry>();
 
         for (int i = 0; i < count; i++) {
-            yVals1.add(new Entry(mult.get(i), i));
+            yVals1.add(new Entry(ratios.get(i), i));
         }
 
         ArrayList<String> xVals = new ArrayList<String>();
@@ -339,19 +338,19 @@ public class SpecialtyJYQJFragment extends Fragment implements OnChartValueSelec
 
     //折线图
     private void chartLine() {
-        List<Integer> list1 = new ArrayList<>();
-        list1.add(Integer.parseInt(list.get(0).getSalary().getYear1()));
-        list1.add(Integer.parseInt(list.get(0).getSalary().getYear2()));
-        list1.add(Integer.parseInt(list.get(0).getSalary().getYear3()));
-        list1.add(Integer.parseInt(list.get(0).getSalary().getYear4()));
-        list1.add(Integer.parseInt(list.get(0).getSalary().getYear5()));
-        list1.add(Integer.parseInt(list.get(0).getSalary().getYear6()));
-        list1.add(Integer.parseInt(list.get(0).getSalary().getYear7()));
-        list1.add(Integer.parseInt(list.get(0).getSalary().getYear8()));
-        list1.add(Integer.parseInt(list.get(0).getSalary().getYear9()));
-        list1.add(Integer.parseInt(list.get(0).getSalary().getYear10()));
+        List<Integer> salaries = new ArrayList<>();
+        salaries.add(Integer.parseInt(list.get(0).getSalary().getYear1()));
+        salaries.add(Integer.parseInt(list.get(0).getSalary().getYear2()));
+        salaries.add(Integer.parseInt(list.get(0).getSalary().getYear3()));
+        salaries.add(Integer.parseInt(list.get(0).getSalary().getYear4()));
+        salaries.add(Integer.parseInt(list.get(0).getSalary().getYear5()));
+        salaries.add(Integer.parseInt(list.get(0).getSalary().getYear6()));
+        salaries.add(Integer.parseInt(list.get(0).getSalary().getYear7()));
+        salaries.add(Integer.parseInt(list.get(0).getSalary().getYear8()));
+        salaries.add(Integer.parseInt(list.get(0).getSalary().getYear9()));
+        salaries.add(Integer.parseInt(list.get(0).getSalary().getYear10()));
         //排列
-        Collections.sort(list1);
+        Collections.sort(salaries);
         specialtyJyqjChart.setDescription("");
         specialtyJyqjChart.setDrawGridBackground(false);
         XAxis xAxis = specialtyJyqjChart.getXAxis();
@@ -374,8 +373,8 @@ public class SpecialtyJYQJFragment extends Fragment implements OnChartValueSelec
         leftAxis.setGridColor(Color.argb(10, 0, 0, 0));
 
         try {
-            leftAxis.setAxisMaxValue(list1.get(list1.size() - 1) + 1000);
-            leftAxis.setAxisMinValue(list1.get(0) - 200 < 0 ? 0 : list1.get(0) - 200);
+            leftAxis.setAxisMaxValue(salaries.get(salaries.size() - 1) + 1000);
+            leftAxis.setAxisMinValue(salaries.get(0) - 200 < 0 ? 0 : salaries.get(0) - 200);
         } catch (Exception e) {
             leftAxis.setAxisMaxValue(15000);
             leftAxis.setAxisMinValue(2000);
@@ -391,7 +390,7 @@ public class SpecialtyJYQJFragment extends Fragment implements OnChartValueSelec
         rightAxis.setAxisMinValue(0);
 
 
-        if (list1.get(0) != 0 && list1.get(0) != 0) {
+        if (salaries.get(0) != 0 && salaries.get(0) != 0) {
             majorJyqjLayoutYxzz.setVisibility(View.GONE);
             specialtyJyqjChart.setVisibility(View.VISIBLE);
         }

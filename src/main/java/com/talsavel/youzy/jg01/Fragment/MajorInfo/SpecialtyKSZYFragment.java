@@ -91,7 +91,7 @@ public class SpecialtyKSZYFragment extends Fragment implements BaseQuickAdapter.
         specialtyKsyxList.setHasFixedSize(true);
         specialtyKsyxProgress.showLoading();
         mQuickAdapter = new FindSchoolAdapter(R.layout.item_find_school_score_line_listview_item_layout, null);
-        mQuickAdapter.openLoadAnimation(2);
+        mQuickAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         mQuickAdapter.openLoadMore(20, true);
         specialtyKsyxList.setAdapter(mQuickAdapter);
         mQuickAdapter.setOnLoadMoreListener(SpecialtyKSZYFragment.this);
@@ -123,8 +123,8 @@ public class SpecialtyKSZYFragment extends Fragment implements BaseQuickAdapter.
     public void toEmpty() {
         specialtyKsyxProgress.showEmpty(getResources().getDrawable(R.mipmap.monkey_nodata), Constant.EMPTY_TITLE_MAJOR_SCHOOL_INFO, Constant.EMPTY_CONTEXT_MAJOR_SCHOOL_INFO);
     }
-    private void initdate(String majodId, int points, final Boolean isJz) {
-        HttpData.getInstance().HttpDataMajorSchoolInfo(majodId, "" + points, new Subscriber<List<UniversityListDto>>() {
+    private void initdate(String majorId, int pageIndex, final Boolean isJz) {
+        HttpData.getInstance().HttpDataMajorSchoolInfo(majorId, "" + pageIndex, new Subscriber<List<UniversityListDto>>() {
             @Override
             public void onStart() {
                 subscriptions.add(this);
@@ -146,22 +146,22 @@ public class SpecialtyKSZYFragment extends Fragment implements BaseQuickAdapter.
             }
 
             @Override
-            public void onNext(List<UniversityListDto> expertLists) {
+            public void onNext(List<UniversityListDto> universities) {
                 if (isJz) {
-                    if (expertLists.size() == 0) {
+                    if (universities.size() == 0) {
                         mQuickAdapter.notifyDataChangedAfterLoadMore(false);
                         View view = getActivity().getLayoutInflater().inflate(R.layout.progress_loading, (ViewGroup) specialtyKsyxList.getParent(), false);
                         mQuickAdapter.addFooterView(view);
 
                     } else {
-                        mQuickAdapter.notifyDataChangedAfterLoadMore(expertLists, true);
+                        mQuickAdapter.notifyDataChangedAfterLoadMore(universities, true);
                     }
                 } else {
-                    if (expertLists.size() == 0) {
+                    if (universities.size() == 0) {
                         specialtyKsyxSpringview.onFinishFreshAndLoad();
                         toEmpty();
                     } else {
-                        mQuickAdapter.setNewData(expertLists);
+                        mQuickAdapter.setNewData(universities);
                         mQuickAdapter.openLoadMore(20, true);
                         specialtyKsyxSpringview.onFinishFreshAndLoad();
                         specialtyKsyxProgress.showContent();

@@ -64,7 +64,7 @@ public class CalendarActivity extends BaseActivity {
             @Override
             public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
                 calendar_textview_date.setText(getSelectedDatesString());
-                getDateString(calendarList);
+                showSelectedDateEvents(calendarList);
             }
         });
     }
@@ -75,18 +75,18 @@ public class CalendarActivity extends BaseActivity {
         calendarRecyclerview.setHasFixedSize(true);
         calendarProgress.showLoading();
         mQuickAdapter = new CalendarAdapter(R.layout.item_calendar_layout, null);
-        mQuickAdapter.openLoadAnimation(2);
+        mQuickAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         mQuickAdapter.openLoadMore(10, true);
         calendarRecyclerview.setAdapter(mQuickAdapter);
         mQuickAdapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                CalendarDto calendarDto = (CalendarDto) mQuickAdapter.getItem(position);
+                CalendarDto calendarDto = mQuickAdapter.getItem(position);
                 myDialogCalendar.init("\u6715 \u5df2\u9605", calendarDto.getContent(), calendarDto.getTitle(), calendarDto.getDate());
                 myDialogCalendar.show();
             }
         });
-        mCalendarView.setShowOtherDates(7);
+        mCalendarView.setShowOtherDates(MaterialCalendarView.SHOW_ALL);
         mCalendarView.addDecorators(oneDayDecorator);
         mCalendarView.setTileWidthDp(DensityUtil.px2dip(mContext, getMobileWidth()) / 7);
         mCalendarView.setTileHeightDp(35);
@@ -115,7 +115,7 @@ public class CalendarActivity extends BaseActivity {
             public void onNext(List<CalendarDto> calendar) {
                 calendarList=calendar;
                 addDecorator(calendar);
-                getDateString(calendar);
+                showSelectedDateEvents(calendar);
                 calendarProgress.showContent();
             }
         });
@@ -128,7 +128,7 @@ public class CalendarActivity extends BaseActivity {
         return FORMATTER.format(date.getDate());
     }
 
-    public void getDateString(List<CalendarDto> calendar) {
+    public void showSelectedDateEvents(List<CalendarDto> calendar) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         CalendarDay date = mCalendarView.getSelectedDate();
         String dateString = "";

@@ -276,10 +276,10 @@ public class FindMajorActivity extends BaseActivity implements ActionMenuView.On
     /**
      * 查询
      *
-     * @param trim
+     * @param keyWords
      */
-    private void search(String trim) {
-        HttpData.getInstance().HttpDataToSearchInfo(trim, "2", new Observer<List<GlobalDto>>() {
+    private void search(String keyWords) {
+        HttpData.getInstance().HttpDataToSearchInfo(keyWords, "2", new Observer<List<GlobalDto>>() {
             @Override
             public void onCompleted() {
             }

@@ -127,7 +127,7 @@ public class InformationActivity extends BaseActivity {
         try {
             Share.showShare(
                     mContext,
-                    com.talsavel.youzy.jg01.Constant.Constant.SHARE_URL + com.talsavel.youzy.jg01.Constant.Constant.SHARE_INFOMATION.replace("XXXX",id+""),
+                    Constant.SHARE_URL + Constant.SHARE_INFOMATION.replace("XXXX",id+""),
                     informationDto.getTitle());
         } catch (Exception e) {
             e.printStackTrace();
@@ -136,9 +136,9 @@ public class InformationActivity extends BaseActivity {
 
     public void toError(){
         informationIntoProgress.showError(getResources().getDrawable(R.mipmap.monkey_cry),
-                com.talsavel.youzy.jg01.Constant.Constant.ERROR_TITLE,
-                com.talsavel.youzy.jg01.Constant.Constant.ERROR_CONTEXT,
-                com.talsavel.youzy.jg01.Constant.Constant.ERROR_BUTTON, new View.OnClickListener() {
+                Constant.ERROR_TITLE,
+                Constant.ERROR_CONTEXT,
+                Constant.ERROR_BUTTON, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         informationIntoProgress.showLoading();

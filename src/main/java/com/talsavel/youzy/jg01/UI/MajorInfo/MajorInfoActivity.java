@@ -169,7 +169,7 @@ public class MajorInfoActivity extends BaseActivity {
         try {
             Share.showShare(
                     mContext,
-                    com.talsavel.youzy.jg01.Constant.Constant.SHARE_URL + com.talsavel.youzy.jg01.Constant.Constant.SHARE_MAJOR_INFO.replace("XXXX",majorId+""),
+                    Constant.SHARE_URL + Constant.SHARE_MAJOR_INFO.replace("XXXX",majorId+""),
                     majorName);
         } catch (Exception e) {
             e.printStackTrace();

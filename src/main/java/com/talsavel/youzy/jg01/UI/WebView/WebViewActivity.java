@@ -84,19 +84,19 @@ public class WebViewActivity extends BaseActivity {
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
                 sharetitle = title;
-                TextViewType(title.length());
+                setTitleTextSize(title.length());
                 webview_toolbar_title.setText(title);
             }
         };
         tbsContent.setWebChromeClient(webChromeClient);
     }
 
-    public void TextViewType(int type) {
-        if (type > 20) {
+    public void setTitleTextSize(int titleLength) {
+        if (titleLength > 20) {
             webview_toolbar_title.setTextSize(14);
-        } else if (type > 10) {
+        } else if (titleLength > 10) {
             webview_toolbar_title.setTextSize(17);
-        } else if (type > 5) {
+        } else if (titleLength > 5) {
             webview_toolbar_title.setTextSize(20);
         } else {
             webview_toolbar_title.setTextSize(22);
